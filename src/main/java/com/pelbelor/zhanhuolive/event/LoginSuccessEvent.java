@@ -1,0 +1,8 @@
+package com.pelbelor.zhanhuolive.event;
+
+/**
+ * 登录成功的event
+ */
+public class LoginSuccessEvent {
+
+}

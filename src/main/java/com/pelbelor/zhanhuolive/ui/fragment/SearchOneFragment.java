@@ -1,0 +1,141 @@
+package com.pelbelor.zhanhuolive.ui.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.base.BaseBinderActivity;
+import com.pelbelor.zhanhuolive.base.BaseBinderFragment;
+import com.pelbelor.zhanhuolive.bean.ShopLiveBean;
+import com.pelbelor.zhanhuolive.bean.base.MainBean;
+import com.pelbelor.zhanhuolive.model.ShopModel;
+import com.pelbelor.zhanhuolive.net.Parameter;
+import com.pelbelor.zhanhuolive.ui.adapter.ShopAdapter;
+import com.pelbelor.zhanhuolive.util.RefreshUtil;
+import com.pelbelor.zhanhuolive.util.SpUserUtil;
+import com.pelbelor.zhanhuolive.util.UserStatusUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Search tab that lists goods through ShopModel in a two-column grid, ten per page, with
+ * pull-to-refresh and load-more.
+ */
+public class SearchOneFragment extends BaseBinderFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, ShopModel.callResult {
+    @BindView(R.id.refresh_layout)
+    BGARefreshLayout refresh_layout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    private List<ShopLiveBean> goodsBeanList = new ArrayList<>();
+    private ShopAdapter shopAdapter;
+    private ShopModel shopModel;
+    private int indexPage = 1;
+    private boolean hasNext = true;
+    /**
+     * TextUtils.isEmpty does not treat a single space as empty, so without arguments this value is
+     * still sent as keywords.
+     */
+    private String keywords = " ";
+    @BindView(R.id.layout_empty)
+    LinearLayout mNotTypeClassNull;
+
+    /**
+     * Restarts at page 1 with new keywords. It must run after initView, which creates shopModel.
+     */
+    public void updataOne(String keywords) {
+        this.keywords = keywords;
+        indexPage = 1;
+        initData();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_searh_one;
+    }
+
+    @Override
+    protected void initView(View view) {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // getString returns null when the key is absent, and initData then leaves keywords out
+            // of the request.
+            keywords = bundle.getString("keywords");
+        }
+        //下拉刷新
+        RefreshUtil.getInstance().initRefreshLayout(mActivity, refresh_layout, true, this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        shopModel = new ShopModel();
+        shopAdapter = new ShopAdapter(mActivity, goodsBeanList);
+        recyclerView.setAdapter(shopAdapter);
+        initData();
+    }
+
+
+    private void initData() {
+        Map<String, String> map = new HashMap<>();
+        // 判断用户是否登录
+        if (UserStatusUtil.isLogin()) {
+            map.put("userid", SpUserUtil.getInstance().getUserId());
+        }
+        if (!TextUtils.isEmpty(keywords)) {
+            map.put("keywords", keywords);
+        }
+        map.put("pageindex", indexPage + "");
+        map.put("pagesize", "10");
+        // The host activity must be a BaseBinderActivity, or this cast throws.
+        shopModel.getShoppa((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "goods", 0), this);
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
+        indexPage = 1;
+        initData();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
+        // hasNext turns false only on an empty page or an error. After that, only a refresh or
+        // keyword update can fetch again.
+        if (hasNext) {
+            initData();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onSuccessShop(MainBean<List<ShopLiveBean>> bean) {
+        refresh_layout.endRefreshing();
+        refresh_layout.endLoadingMore();
+        if (bean.getData() == null || bean.getData().size() == 0) {
+            hasNext = false;
+        } else {
+            hasNext = true;
+        }
+        // The adapter gets the page number before it advances. The first success passes 1, and the
+        // next load-more asks for page 2.
+        shopAdapter.setData(bean.getData(),indexPage);
+        indexPage++;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        hasNext=false;
+        refresh_layout.endRefreshing();
+        refresh_layout.endLoadingMore();
+    }
+}
