@@ -21,7 +21,7 @@ public class MallBean {
      * list.
      */
     private List<MallClassBean> classtype;
-    private List<PopularBean> goodshot;
+    private List<NewProductListBean> goodshot;
 
     public String getCartnum() {
         return cartnum;
@@ -63,11 +63,11 @@ public class MallBean {
         this.classtype = classtype;
     }
 
-    public List<PopularBean> getGoodshot() {
+    public List<NewProductListBean> getGoodshot() {
         return goodshot;
     }
 
-    public void setGoodshot(List<PopularBean> goodshot) {
+    public void setGoodshot(List<NewProductListBean> goodshot) {
         this.goodshot = goodshot;
     }
 

@@ -129,7 +129,7 @@ public class GoodsDetailsModel {
     public void addCart(AutoDisposeBaseActivity activity, Map<String, String> params, final callResult result) {
         RetrofitClient.getInstance().getApi().BuyOrAddCart(params)
                 .compose(RxScheduler.Flo_io_main())
-                .as(activity.<MainBean>bindAutoDispose())
+                .as(activity.bindAutoDispose())
                 .subscribe(new Consumer<MainBean>() {
                     @Override
                     public void accept(MainBean bean) throws Exception {

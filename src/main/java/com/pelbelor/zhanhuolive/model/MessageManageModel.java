@@ -5,7 +5,7 @@ import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.bean.news.ChatServiceBean;
 import com.pelbelor.zhanhuolive.bean.news.MessageUnreadNumBean;
 import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
-import com.pelbelor.zhanhuolive.bean.news.PushMsgBean;
+import com.pelbelor.zhanhuolive.bean.news.PushMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.TransactionMsgBean;
 import com.pelbelor.zhanhuolive.net.RetrofitClient;
 import com.pelbelor.zhanhuolive.net.RxScheduler;
@@ -250,7 +250,7 @@ public class MessageManageModel {
     }
 
     public interface callUserMessageResult {
-        void onSuccessUserMessageList(MainBean<List<PushMsgBean>> mainBean);
+        void onSuccessUserMessageList(MainBean<List<PushMessageBean>> mainBean);
 
         void onError(Throwable throwable);
     }
@@ -260,9 +260,9 @@ public class MessageManageModel {
      * change results never share a success method.
      */
     public void getUserMessageList(AutoDisposeBaseActivity activity, Map<String, String> map, final callUserMessageResult result) {
-        RetrofitClient.getInstance().getApi().getUserMessageList(map).compose(RxScheduler.Flo_io_main()).as(activity.bindAutoDispose()).subscribe(new Consumer<MainBean<List<PushMsgBean>>>() {
+        RetrofitClient.getInstance().getApi().getUserMessageList(map).compose(RxScheduler.Flo_io_main()).as(activity.bindAutoDispose()).subscribe(new Consumer<MainBean<List<PushMessageBean>>>() {
             @Override
-            public void accept(MainBean<List<PushMsgBean>> mainBean) throws Exception {
+            public void accept(MainBean<List<PushMessageBean>> mainBean) throws Exception {
                 result.onSuccessUserMessageList(mainBean);
             }
         }, new Consumer<Throwable>() {

@@ -8,7 +8,7 @@ import com.pelbelor.zhanhuolive.bean.MessageNumBean;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.bean.news.ExprMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.NewsMessageListBean;
-import com.pelbelor.zhanhuolive.bean.news.NoticeMessageBean;
+import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
 import com.pelbelor.zhanhuolive.bean.news.PushMessageBean;
 import com.pelbelor.zhanhuolive.net.RetrofitClient;
 import com.pelbelor.zhanhuolive.net.RxScheduler;
@@ -100,9 +100,9 @@ public class NewsMessageListModel {
         RetrofitClient.getInstance().getApi().getNoticeList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(baseActivity.bindAutoDispose())
-                .subscribe(new Consumer<MainBean<List<NoticeMessageBean>>>() {
+                .subscribe(new Consumer<MainBean<List<NoticeMsgBean>>>() {
                     @Override
-                    public void accept(MainBean<List<NoticeMessageBean>> listMainBean) throws Exception {
+                    public void accept(MainBean<List<NoticeMsgBean>> listMainBean) throws Exception {
                         callBack.onSuccessNoticeCallBack(listMainBean);
                     }
                 }, new Consumer<Throwable>() {
@@ -224,7 +224,7 @@ public class NewsMessageListModel {
      * method for all those requests.
      */
     public interface NoticeCallBack {
-        void onSuccessNoticeCallBack(MainBean<List<NoticeMessageBean>> listMainBean);
+        void onSuccessNoticeCallBack(MainBean<List<NoticeMsgBean>> listMainBean);
 
         void onErrorCallBack(Throwable throwable);
     }

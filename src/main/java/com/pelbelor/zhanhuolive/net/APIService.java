@@ -80,10 +80,8 @@ import com.pelbelor.zhanhuolive.bean.news.ChatServiceBean;
 import com.pelbelor.zhanhuolive.bean.news.ExprMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.MessageUnreadNumBean;
 import com.pelbelor.zhanhuolive.bean.news.NewsMessageListBean;
-import com.pelbelor.zhanhuolive.bean.news.NoticeMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
 import com.pelbelor.zhanhuolive.bean.news.PushMessageBean;
-import com.pelbelor.zhanhuolive.bean.news.PushMsgBean;
 import com.pelbelor.zhanhuolive.bean.news.TransactionMsgBean;
 
 import io.reactivex.Flowable;
@@ -797,12 +795,12 @@ public interface APIService {
     //获取用户推送消息记录列表
     @FormUrlEncoded
     @POST(APIService.url + "UserMessage")
-    Flowable<MainBean<List<PushMsgBean>>> getUserMessageList(@FieldMap Map<String, String> params);
+    Flowable<MainBean<List<PushMessageBean>>> getUserMessageList(@FieldMap Map<String, String> params);
 
     //获取系统通知消息记录列表
     @FormUrlEncoded
     @POST(APIService.url + "Notice")
-    Flowable<MainBean<List<NoticeMessageBean>>> getNoticeList(@FieldMap Map<String, String> params);
+    Flowable<MainBean<List<NoticeMsgBean>>> getNoticeList(@FieldMap Map<String, String> params);
 
     //设置系统通知消息状态
     @FormUrlEncoded

@@ -42,14 +42,14 @@ public class SystemUtil {
     }
 
     /**
-     * The UUID is created once and kept under "UUID" in SpConfigsUtil. The same hash is returned
+     * The UUID is created once and kept under "UUID" in SpLiveConfigsUtil. The same hash is returned
      * until that file is cleared, and only the MD5 of the UUID leaves this method.
      */
     public static String md5Uuid(Context context) {
-        String uuid = SpConfigsUtil.getInstance().getString("UUID", null);
+        String uuid = SpLiveConfigsUtil.getInstance().getString("UUID", null);
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
-            SpConfigsUtil.getInstance().setString("UUID", uuid);
+            SpLiveConfigsUtil.getInstance().setString("UUID", uuid);
         }
         Log.d("UUID", uuid);
         return MD5Utils.getMD5Str(uuid);

@@ -59,7 +59,7 @@ import com.pelbelor.zhanhuolive.roomutil.im.customer.TIMUtilManager;
 import com.pelbelor.zhanhuolive.util.L;
 import com.pelbelor.zhanhuolive.util.LogUtils;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
 import com.pelbelor.zhanhuolive.util.Utils;
 import com.pelbelor.zhanhuolive.util.glide.GlideUtil;
@@ -104,7 +104,7 @@ public class CustomerActivity extends BaseBinderActivity {
         // the whole row instead of sitting in a bubble.
         mParams = new FrameLayout.LayoutParams(Utils.getScreenWidthPix(this),
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        mLinkBean = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+        mLinkBean = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
         initTitleBar(false,true,"聊天");
         getIntentData();
     }

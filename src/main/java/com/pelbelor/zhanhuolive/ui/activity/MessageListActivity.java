@@ -14,7 +14,7 @@ import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.BaseBinderActivity;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
-import com.pelbelor.zhanhuolive.bean.news.PushMsgBean;
+import com.pelbelor.zhanhuolive.bean.news.PushMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.TransactionMsgBean;
 import com.pelbelor.zhanhuolive.model.MessageManageModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
@@ -305,7 +305,7 @@ public class MessageListActivity extends BaseBinderActivity implements BGARefres
     }
 
     @Override
-    public void onSuccessUserMessageList(MainBean<List<PushMsgBean>> bean) {
+    public void onSuccessUserMessageList(MainBean<List<PushMessageBean>> bean) {
         refresh_layout.endRefreshing();
         refresh_layout.endLoadingMore();
         hasNext = bean.getData() != null && bean.getData().size() != 0;

@@ -15,7 +15,7 @@ import com.pelbelor.zhanhuolive.bean.LinkBean;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.model.LinkModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.widget.dialog.ProtocolDialog;
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseImmersiveBinderActivity implements LinkM
     public void initView() {
         initTitleBar(false, false, "闪屏");
         // Defaults to true when the key was never stored.
-        isFirstOpen = SpConfigsUtil.getInstance().getBoolean("sys_first_open", true);
+        isFirstOpen = SpLiveConfigsUtil.getInstance().getBoolean("sys_first_open", true);
         appkeyModel = new LinkModel();
         Map<String, String> maps = new HashMap<>();
         // Both the privacy dialog and the main screen wait for this reply.
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseImmersiveBinderActivity implements LinkM
     @Override
     public void onSuccessLink(MainBean<LinkBean> bean) {
         // Cached before the agreement check, so the config is stored even if the user declines.
-        SpConfigsUtil.getInstance().setObject("sys_link", bean.getData());
+        SpLiveConfigsUtil.getInstance().setObject("sys_link", bean.getData());
         if (!SpUserUtil.getInstance().getPrivacyAgreement()) {
             String registagree = bean.getData().getRegistagree();
             String registsecret = bean.getData().getRegistsecret();

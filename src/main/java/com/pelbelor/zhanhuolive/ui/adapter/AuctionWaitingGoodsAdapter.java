@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelbelor.zhanhuolive.R;
-import com.pelbelor.zhanhuolive.bean.PopularBean;
+import com.pelbelor.zhanhuolive.bean.NewProductListBean;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
 import com.pelbelor.zhanhuolive.util.glide.GlideUtil;
 
@@ -30,12 +30,12 @@ public class AuctionWaitingGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private LayoutInflater mInflater;
     private Context mContext;
-    private List<PopularBean> goodshotBeen = new ArrayList<>();
+    private List<NewProductListBean> goodshotBeen = new ArrayList<>();
 
     /**
      * The passed list is kept as is, not copied, so later changes to it show up here.
      */
-    public AuctionWaitingGoodsAdapter(Context context, List<PopularBean> list) {
+    public AuctionWaitingGoodsAdapter(Context context, List<NewProductListBean> list) {
         mInflater = LayoutInflater.from(context);
         mContext = context;
         goodshotBeen = list;
@@ -77,7 +77,7 @@ public class AuctionWaitingGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
             ButterKnife.bind(this, view);
         }
 
-        private void setData(final PopularBean popularBean) {
+        private void setData(final NewProductListBean popularBean) {
             GlideUtil.getInstance().displayImage(mContext, mallImageId, popularBean.getPicurl(), R.mipmap.empty_home_qc_2);
             mallTvId.setText(popularBean.getTitle());
             mallPriceId.setText("¥" + popularBean.getPriceold());

@@ -26,7 +26,6 @@ import com.pelbelor.zhanhuolive.bean.BannerBean;
 import com.pelbelor.zhanhuolive.bean.MallBean;
 import com.pelbelor.zhanhuolive.bean.MallClassBean;
 import com.pelbelor.zhanhuolive.bean.NewProductListBean;
-import com.pelbelor.zhanhuolive.bean.PopularBean;
 import com.pelbelor.zhanhuolive.ui.activity.ClassTypeActivity;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
 import com.pelbelor.zhanhuolive.ui.fragment.ShopHotFragment;
@@ -53,7 +52,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<BannerBean> topbanners = new ArrayList<>();
     private List<BannerBean> middlebanners = new ArrayList<>();
     private List<MallClassBean> classtype = new ArrayList<>();
-    private List<PopularBean> goodshot = new ArrayList<>();
+    private List<NewProductListBean> goodshot = new ArrayList<>();
     private HeadHolder headHolder;
 
     public MallAdapter(Context context, Fragment fragment) {
@@ -65,7 +64,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Keeps the given lists as they are and rebuilds the picture URL lists from them in order. A
      * null banner list leaves its URL list empty, which hides that banner.
      */
-    public void setData(MallBean.AdinfoBean adinfo, List<BannerBean> topbanners, List<BannerBean> middlebanners, List<MallClassBean> classtype, List<PopularBean> goodshot) {
+    public void setData(MallBean.AdinfoBean adinfo, List<BannerBean> topbanners, List<BannerBean> middlebanners, List<MallClassBean> classtype, List<NewProductListBean> goodshot) {
         this.adinfo = adinfo;
         this.topbanners = topbanners;
         this.middlebanners = middlebanners;
@@ -90,14 +89,14 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private AuctionWaitingFragmentAdapter auctionWaitingFragmentAdapter;
     private boolean isHotInit;
 
-    private void notifyDataSetChanged(List<PopularBean> goodshot) {
+    private void notifyDataSetChanged(List<NewProductListBean> goodshot) {
         notifyDataSetChanged();
 
         List<Fragment> fragments = new ArrayList<>();
         if (goodshot != null && goodshot.size() > 0) {
             headHolder.rementagID.setVisibility(View.VISIBLE);
             for (int i = 0; i < goodshot.size(); i++) {
-                List<PopularBean> indexlist = new ArrayList<>();
+                List<NewProductListBean> indexlist = new ArrayList<>();
                 indexlist.add(goodshot.get(i));
                 if (++i < goodshot.size()) {
                     indexlist.add(goodshot.get(i));
@@ -311,7 +310,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rementagID.setVisibility(View.VISIBLE);
                 // One page per group of up to three hot items
                 for (int i = 0; i < goodshot.size(); i++) {
-                    List<PopularBean> indexlist = new ArrayList<>();
+                    List<NewProductListBean> indexlist = new ArrayList<>();
                     indexlist.add(goodshot.get(i));
                     // Each ++i takes the next item only if it exists, and with the loop's own
                     // increment one pass covers three indices. Seven items give pages 0-2, 3-5 and

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
-import com.pelbelor.zhanhuolive.bean.news.PushMsgBean;
+import com.pelbelor.zhanhuolive.bean.news.PushMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.TransactionMsgBean;
 import com.pelbelor.zhanhuolive.ui.adapter.base.BaseAdapter;
 import com.pelbelor.zhanhuolive.util.PageUtil;
@@ -60,7 +60,7 @@ public class MessageListAdapter extends BaseAdapter {
 
     private List<TransactionMsgBean> transactionMsgData;
     private List<NoticeMsgBean> noticeMsgData;
-    private List<PushMsgBean> pushMsgData;
+    private List<PushMessageBean> pushMsgData;
 
     /**
      * Appends one page of logistics messages. Page 1 replaces whatever is held. data must not be
@@ -101,7 +101,7 @@ public class MessageListAdapter extends BaseAdapter {
     /**
      * Same paging rules as setTransactionMsgData, for system messages.
      */
-    public void setPushMsgData(List<PushMsgBean> data, int page) {
+    public void setPushMsgData(List<PushMessageBean> data, int page) {
         if (page == 1) {
             pushMsgData.clear();
         }
@@ -256,7 +256,7 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case 3:
                 PushViewHolder pushViewHolder = (PushViewHolder) viewHolder;
-                PushMsgBean pushMsgBean = pushMsgData.get(position);
+                PushMessageBean pushMsgBean = pushMsgData.get(position);
                 // Same date grouping as the logistics rows.
                 if (position > 0 && pushMsgData.get(position - 1).getCreatedate().equals(pushMsgBean.getCreatedate())) {
                     pushViewHolder.timeView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.pelbelor.zhanhuolive.ui.activity.CustomerActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.AuctionListActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.SettingActivity;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 
 /**
  * Fixed seven-row menu. Each row's position picks its label, its icon and what its click opens.
@@ -93,17 +93,17 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     case 1:
                         // Rows 1, 2, 3 and 5 read the "sys_link" entry again on each click and
                         // open that row's link through PageUtil.
-                        LinkBean linkBean = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+                        LinkBean linkBean = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
                         String wealth_userticket = linkBean.getUserticket();
                         PageUtil.goNextPage(mContext, wealth_userticket);
                         break;
                     case 2:
-                        LinkBean linkBean2 = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+                        LinkBean linkBean2 = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
                         String usercollect = linkBean2.getUsercollect();
                         PageUtil.goNextPage(mContext, usercollect);
                         break;
                     case 3:
-                        LinkBean linkBean3 = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+                        LinkBean linkBean3 = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
                         String traces_record = linkBean3.getUserhistory();
                         PageUtil.goNextPage(mContext, traces_record);
                         break;
@@ -114,7 +114,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         break;
                     case 5:
-                        LinkBean linkBean5 = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+                        LinkBean linkBean5 = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
                         String help_center = linkBean5.getHelpurl();
                         PageUtil.goNextPage(mContext, help_center);
                         break;

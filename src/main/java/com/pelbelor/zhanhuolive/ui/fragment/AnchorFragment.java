@@ -37,7 +37,7 @@ import com.pelbelor.zhanhuolive.ui.activity.X5WebActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.CreateLiveRoomActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.NotZhiFuPassActivity;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
@@ -126,7 +126,7 @@ public class AnchorFragment extends BaseBinderFragment implements AnchorCenterMo
         initStatusBarView();
         // Link set stored under "sys_link". Most click handlers dereference it, so it must be
         // present.
-        linkBean = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+        linkBean = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
         anchorCenterModel = new AnchorCenterModel();
         initData();
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#ff373a"), Color.parseColor("#ff3737"));

@@ -36,7 +36,7 @@ import com.pelbelor.zhanhuolive.ui.adapter.AuctionWaitingFragmentAdapter;
 import com.pelbelor.zhanhuolive.ui.adapter.HomeTwoAdapter;
 import com.pelbelor.zhanhuolive.ui.adapter.HomeTypeAdapter;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
@@ -562,10 +562,10 @@ public class HomeTwoFragment extends BaseBinderFragment implements HomeOneModel.
         super.onResume();
         // The stored flag reloads once after a logout seen while this fragment was not listening.
         // It is cleared at once so later resumes do not reload again.
-        boolean isLoginOut = SpConfigsUtil.getInstance().getBoolean("isLoginOut", false);
+        boolean isLoginOut = SpLiveConfigsUtil.getInstance().getBoolean("isLoginOut", false);
         if (isLoginOut) {
             intdata();
-            SpConfigsUtil.getInstance().setBoolean("isLoginOut", false);
+            SpLiveConfigsUtil.getInstance().setBoolean("isLoginOut", false);
         }
     }
 

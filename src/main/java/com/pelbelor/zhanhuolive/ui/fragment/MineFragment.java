@@ -42,7 +42,7 @@ import com.pelbelor.zhanhuolive.ui.activity.X5WebActivity;
 import com.pelbelor.zhanhuolive.ui.adapter.MineAdapter;
 import com.pelbelor.zhanhuolive.ui.adapter.QianAdapter;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
@@ -150,7 +150,7 @@ public class MineFragment extends BaseBinderFragment implements SignInModel.call
         userBean = new MineInfo();
         // onViewClicked dereferences linkBean without a null check, so this config must already be
         // stored under "sys_link" before any entry is clicked.
-        linkBean = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
+        linkBean = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
 
         if (UserStatusUtil.isLogin()) {
             httpMine();

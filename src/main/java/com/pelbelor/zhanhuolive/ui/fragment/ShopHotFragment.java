@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.BaseBinderFragment;
-import com.pelbelor.zhanhuolive.bean.PopularBean;
+import com.pelbelor.zhanhuolive.bean.NewProductListBean;
 import com.pelbelor.zhanhuolive.ui.adapter.AuctionWaitingGoodsAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ShopHotFragment extends BaseBinderFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private List<PopularBean> data = new ArrayList<>();
+    private List<NewProductListBean> data = new ArrayList<>();
     private AuctionWaitingGoodsAdapter tuijianAdapter;
     private boolean VisibleToUser = true;
     private Context context;
@@ -28,7 +28,7 @@ public class ShopHotFragment extends BaseBinderFragment {
      * Must run before initView, because the list is handed to the adapter there. A later call
      * replaces only this field, and the adapter keeps the old list.
      */
-    public void setData(Context context, List<PopularBean> data){
+    public void setData(Context context, List<NewProductListBean> data){
         this.data = data;
         this.context = context;
     }

@@ -38,7 +38,7 @@ import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.X5WebActivity;
 import com.pelbelor.zhanhuolive.util.OkHttpUtils;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.util.Utils;
 import com.pelbelor.zhanhuolive.widget.CountDownButton;
@@ -169,14 +169,14 @@ public class LoginActivity extends BaseBinderActivity {
                 break;
 
             case R.id.loginUser:        //用户协议
-                String webUrl = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistagree();
+                String webUrl = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistagree();
                 Intent intent = new Intent(this, X5WebActivity.class);
                 intent.putExtra("weburl", webUrl);
                 startActivity(intent);
                 break;
 
             case R.id.loginyinsi:       //隐私协议
-                String webUrlX = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistsecret();
+                String webUrlX = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistsecret();
                 Intent intentX = new Intent(this, X5WebActivity.class);
                 intentX.putExtra("weburl", webUrlX);
                 startActivity(intentX);

@@ -20,7 +20,7 @@ import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.model.AddresModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.net.exception.NetResultExceptionUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.widget.region.SelectAddressDialog;
 
@@ -252,7 +252,7 @@ public class ModifyAddressEditActivity extends BaseBinderActivity {
         // The list only supplies a class for the cached "area" lookup. Its contents are never
         // used.
         List province = new ArrayList<>();
-        List areas = SpConfigsUtil.getInstance().getObject("area", province.getClass());
+        List areas = SpLiveConfigsUtil.getInstance().getObject("area", province.getClass());
 
         // While the cached region list is empty, a wait message is shown instead of the dialog.
         if (areas.size() > 0) {

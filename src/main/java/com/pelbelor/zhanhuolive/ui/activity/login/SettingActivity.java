@@ -33,7 +33,7 @@ import com.pelbelor.zhanhuolive.ui.activity.SelectHeadImageActivity;
 import com.pelbelor.zhanhuolive.util.FileUtil;
 import com.pelbelor.zhanhuolive.util.OkHttpUtils;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.util.Utils;
@@ -226,16 +226,16 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
                 break;
 
             case R.id.settingYJR:
-                PageUtil.goNextPage(this, SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getProposeurl());
+                PageUtil.goNextPage(this, SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getProposeurl());
                 break;
             case R.id.settingAboutR:
-                PageUtil.goNextPage(this, SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getAbouturl());
+                PageUtil.goNextPage(this, SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getAbouturl());
                 break;
             case R.id.settingAddressR:
                 startActivity(new Intent(this, ModifyAddressActivity.class));
                 break;
             case R.id.settingBankCardR:
-                PageUtil.goNextPage(this, SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getTxaccurl());
+                PageUtil.goNextPage(this, SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getTxaccurl());
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ import com.pelbelor.zhanhuolive.net.exception.NetResultExceptionUtil;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.X5WebActivity;
 import com.pelbelor.zhanhuolive.util.PageUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
 import com.pelbelor.zhanhuolive.util.Utils;
 import com.pelbelor.zhanhuolive.widget.CountDownButton;
@@ -128,13 +128,13 @@ public class WxLoginActivity extends BaseBinderActivity {
                 loginMa(loginP);
                 break;
             case R.id.loginUser:
-                String registagree = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistagree();
+                String registagree = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistagree();
                 Intent in = new Intent(this, X5WebActivity.class);
                 in.putExtra("weburl", registagree);
                 startActivity(in);
                 break;
             case R.id.loginyinsi:
-                String link = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistsecret();
+                String link = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getRegistsecret();
                 Intent it = new Intent(this, X5WebActivity.class);
                 it.putExtra("weburl", link);
                 startActivity(it);

@@ -19,7 +19,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.BaseBinderActivity;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
-import com.pelbelor.zhanhuolive.bean.news.NoticeMessageBean;
+import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
 import com.pelbelor.zhanhuolive.model.NewsMessageListModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.net.exception.NetResultExceptionUtil;
@@ -60,12 +60,12 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
      * nothing.
      */
     private boolean hasData = true;
-    List<NoticeMessageBean> mNoticeList;
+    List<NoticeMsgBean> mNoticeList;
     /**
      * Holds every row fetched since the last refresh, in arrival order. Adapter positions index
      * into this list.
      */
-    List<NoticeMessageBean> mShortTimeList;
+    List<NoticeMsgBean> mShortTimeList;
     LinearLayoutManager mLinearLayoutManager;
     NoticeAdapter mNoticeAdapter;
     /**
@@ -170,7 +170,7 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
         params.put("pageindex", page + "");
         new NewsMessageListModel().getNoticeList(this, Parameter.initParameter(params, "index", 1), new NewsMessageListModel.NoticeCallBack() {
             @Override
-            public void onSuccessNoticeCallBack(MainBean<List<NoticeMessageBean>> noticeList) {
+            public void onSuccessNoticeCallBack(MainBean<List<NoticeMsgBean>> noticeList) {
                 // Both spinners are ended whichever gesture started the request.
                 mNoticeRefreshLayout.endLoadingMore();
                 mNoticeRefreshLayout.endRefreshing();

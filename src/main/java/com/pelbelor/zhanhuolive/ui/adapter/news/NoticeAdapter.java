@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelbelor.zhanhuolive.R;
-import com.pelbelor.zhanhuolive.bean.news.NoticeMessageBean;
+import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
 import com.pelbelor.zhanhuolive.widget.swipreveallayout.SwipeRevealLayout;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Package-visible list. Code that edits it directly must send its own notify call.
      */
-    List<NoticeMessageBean> mList = new ArrayList<>();
+    List<NoticeMsgBean> mList = new ArrayList<>();
     Context mContext;
     StickClickListener mStickClickListener;
     private OnRecyclerViewItemClickListener mOnRecyclerViewItemClickListener;
@@ -56,7 +56,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // This cast holds because onCreateViewHolder only creates NoticeHolder.
         NoticeHolder noticeHolder = (NoticeHolder) viewHolder;
-        NoticeMessageBean noticeMessageBean = mList.get(i);
+        NoticeMsgBean noticeMessageBean = mList.get(i);
         noticeHolder.setData(noticeMessageBean, i);
     }
 
@@ -71,7 +71,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return LayoutInflater.from(mContext).inflate(resId, parent, false);
     }
 
-    public void addBottomData(List<NoticeMessageBean> list) {
+    public void addBottomData(List<NoticeMsgBean> list) {
         int len = mList.size();
         mList.addAll(list);
         notifyItemRangeChanged(len + 1, list.size());
@@ -99,7 +99,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * position must be within 0..size-1.
      */
     public void onChangeItem(int position) {
-        NoticeMessageBean bean = mList.get(position);
+        NoticeMsgBean bean = mList.get(position);
         bean.setStatus("1");
         mList.set(position, bean);
         notifyItemChanged(position);
@@ -110,7 +110,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * the stick label.
      */
     public void onStickChangeItem(int position,String istop) {
-        NoticeMessageBean bean = mList.get(position);
+        NoticeMsgBean bean = mList.get(position);
         bean.setIstop(istop);
         mList.set(position, bean);
         notifyItemChanged(position);
@@ -143,7 +143,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Position is captured by the listeners for this bind. Status and istop must be non-null,
          * because equals is called on them.
          */
-        public void setData(NoticeMessageBean bean, int position) {
+        public void setData(NoticeMsgBean bean, int position) {
             mNoticeTime.setText(bean.getCreatedate());
             if (bean.getStatus().equals("1")) {
                 mMessageIsRead.setVisibility(View.GONE);

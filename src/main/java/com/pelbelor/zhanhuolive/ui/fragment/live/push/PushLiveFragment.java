@@ -114,7 +114,6 @@ import com.pelbelor.zhanhuolive.util.NetErrorToastUtils;
 import com.pelbelor.zhanhuolive.util.PageUtil;
 import com.pelbelor.zhanhuolive.util.RedBagAndExtensionTimeDownUtil;
 import com.pelbelor.zhanhuolive.util.Rotate3dAnimationUtil;
-import com.pelbelor.zhanhuolive.util.SpConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.ToastUtil;
@@ -979,7 +978,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
                 settingBeauty(false);
                 break;
             case R.id.pushDingDan:
-                String liveshoporders = SpConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getLiveshoporders();
+                String liveshoporders = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class).getLiveshoporders();
                 PageUtil.goNextPage(mActivity, liveshoporders);
                 break;
             default:
