@@ -10,7 +10,11 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 public class State {
     private final JsonObject root;
@@ -19,10 +23,30 @@ public class State {
         this.root = root;
     }
 
+    /** A seed file, or a folder whose *.json files are merged by their top-level keys. */
     public static State load(Path seed) throws IOException {
-        try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
-            return new State(JsonParser.parseReader(r).getAsJsonObject());
+        JsonObject root = new JsonObject();
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(seed)) {
+            try (Stream<Path> list = Files.list(seed)) {
+                list.filter(p -> p.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        } else {
+            files.add(seed);
         }
+        for (Path file : files) {
+            try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                    root.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return new State(root);
+    }
+
+    /** The live tree. Actions run one at a time under this State's lock, so they use it directly. */
+    public JsonObject root() {
+        return root;
     }
 
     /** Runs fn on the live tree under the lock; fn may read or change it. Don't keep references past the call. */

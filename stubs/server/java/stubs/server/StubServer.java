@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 public class StubServer {
     public static final int DEFAULT_PORT = 8087;
-    public static final String DEFAULT_SEED = "stubs/server/data/seed.json";
+    public static final String DEFAULT_SEED = "stubs/server/data";
     private static final String APP_PREFIX = "/index.php/App/";
     private static final String LOGIN_HOP = "/index.php/UserM/AppLogin/index";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -40,6 +40,16 @@ public class StubServer {
     private StubServer(int port, State state) throws IOException {
         this.state = state;
         BaseApp.register(registry);
+        Home.register(registry);
+        Account.register(registry);
+        Search.register(registry);
+        Shop.register(registry);
+        Pay.register(registry);
+        LiveRoom.register(registry);
+        Auction.register(registry);
+        Anchor.register(registry);
+        News.register(registry);
+        Share.register(registry);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -161,7 +171,11 @@ public class StubServer {
             fail(reply, "unknown action " + ctl + "/" + action);
         } else {
             try {
-                Object data = a.handle(new Request(ctl, fields, files, state, hostBase(ex)));
+                Object data;
+                // One action at a time, so actions may read and change state.root() freely.
+                synchronized (state) {
+                    data = a.handle(new Request(ctl, fields, files, state, hostBase(ex)));
+                }
                 reply.addProperty("code", "1");
                 reply.addProperty("msg", "ok");
                 reply.add("data", data == null ? JsonNull.INSTANCE

@@ -1,5 +1,8 @@
 package com.pelbelor.zhanhuolive;
 
+import com.pelbelor.zhanhuolive.bean.UserBean;
+import com.pelbelor.zhanhuolive.util.SpUserUtil;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -15,6 +18,17 @@ public final class Backend {
 
     public static StubServer start() {
         return StubServer.ensureStarted(PORT);
+    }
+
+    /** Stores the seeded user 1001 (stubs/server/data/users.json) as the app's logged-in user. */
+    public static void login() {
+        UserBean user = new UserBean();
+        user.setUserid("1001");
+        user.setUsercode("c1001");
+        user.setUsertoken("t1001");
+        user.setNickname("小明");
+        user.setPaypassword("123456");
+        SpUserUtil.getInstance().setUser(user);
     }
 
     public static void await(BooleanSupplier done) {
