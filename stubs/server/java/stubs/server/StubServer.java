@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// HTTP server on 127.0.0.1: form actions under /index.php/App/<Path>, the H5 login hop, and placeholder /h5/ pages.
+// HTTP server on 127.0.0.1: form actions under /index.php/App/<Path>, the H5 login hop, placeholder /h5/ pages and /download/ packages.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -134,6 +134,8 @@ public class StubServer {
                 handleLoginHop(ex);
             } else if (path.startsWith("/h5/") && "GET".equals(ex.getRequestMethod())) {
                 handleH5(ex, path.substring(4));
+            } else if (path.startsWith("/download/") && "GET".equals(ex.getRequestMethod())) {
+                handleDownload(ex, path.substring("/download/".length()));
             } else {
                 log(ex, path);
                 send(ex, 404, "text/plain; charset=utf-8", "not found: " + path);
@@ -211,6 +213,24 @@ public class StubServer {
         String n = name.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + n
                 + "</title></head><body><h1>" + n + "</h1><p>Stand-in page.</p></body></html>");
+    }
+
+    /** The package files App/getVersion points at (Share.download); 404 for an unknown name. */
+    private void handleDownload(HttpExchange ex, String name) throws IOException {
+        log(ex, "/download/" + name);
+        byte[] b;
+        synchronized (state) {
+            b = Share.download(state, name);
+        }
+        if (b == null) {
+            send(ex, 404, "text/plain; charset=utf-8", "not found: /download/" + name);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
+        }
     }
 
     /** "http://<Host header>", or this server's loopback address when the header is missing. */

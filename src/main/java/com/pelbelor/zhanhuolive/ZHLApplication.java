@@ -5,6 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Process;
 
+import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
+import com.pelbelor.zhanhuolive.roomutil.basicim.IMPushMessage;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +16,13 @@ import java.util.List;
  * (Conmmon.BASEURL, the preference utils) and the open activities, so exit() can close them all.
  */
 public class ZHLApplication extends Application {
+    /**
+     * The IM service's app id (a placeholder; the IM stand-in accepts any id but 0).
+     */
+    private static final int IM_SDK_APPID = 1400000001;
     private static ZHLApplication instance;
     private final List<Activity> activities = new ArrayList<>();
+    private IMPushMessage pushMessage;
 
     public static ZHLApplication getInstance() {
         return instance;
@@ -24,6 +32,8 @@ public class ZHLApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        IMMessage.getInstance().initializeIM(IM_SDK_APPID, null);
+        IMMessage.getInstance().isInitIm(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -55,6 +65,16 @@ public class ZHLApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+    }
+
+    /**
+     * 登录IM后开始接收推送消息（聊天消息的通知）
+     */
+    public void initPushListener() {
+        if (pushMessage == null) {
+            pushMessage = new IMPushMessage(this);
+            pushMessage.onAddPushListener();
+        }
     }
 
     /**

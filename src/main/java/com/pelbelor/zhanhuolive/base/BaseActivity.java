@@ -12,6 +12,7 @@ import com.pelbelor.zhanhuolive.widget.ProgressDialog;
  */
 public class BaseActivity extends AutoDisposeBaseActivity {
     protected ReloadInterface reloadInterface;
+    private long lastClickTime;
 
     public interface ReloadInterface {
         void reloadClickListener();
@@ -44,6 +45,18 @@ public class BaseActivity extends AutoDisposeBaseActivity {
         rightView.setVisibility(right ? View.VISIBLE : View.GONE);
         rightView.setText(rightText);
         rightView.setOnClickListener(rightListener);
+    }
+
+    /**
+     * 防重复点击：距上次点击不到1秒返回false
+     */
+    public boolean BtnDown() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 1000) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 
     public void showProgressDialog() {

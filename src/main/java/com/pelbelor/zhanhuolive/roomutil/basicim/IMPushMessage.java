@@ -132,7 +132,7 @@ public class IMPushMessage {
             if (Build.VERSION.SDK_INT >= 26) {
                 Intent intent = new Intent(mConText, NotificationReceiver.class);
                 intent.putExtra("IMUserId", sender);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(mConText, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(mConText, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 int importance = NotificationManager.IMPORTANCE_LOW;
                 NotificationChannel mChannel = new NotificationChannel(100 + "", "name", importance);
                 notificationManager.createNotificationChannel(mChannel);

@@ -210,6 +210,8 @@ public class GoodsDetailsActivity extends BaseImmersiveBinderActivity implements
     private Intent intent;
     @BindView(R.id.customer)
     LinearLayout mCustomer;//联系客服
+    @BindView(R.id.add_car_layout)
+    LinearLayout addCarLayout;
 
     @Override
     public void initView() {

@@ -12,12 +12,23 @@ import butterknife.ButterKnife;
 
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.AutoDisposeBaseActivity;
+import com.pelbelor.zhanhuolive.ui.fragment.AnchorFragment;
+import com.pelbelor.zhanhuolive.ui.fragment.HomeOneFragment;
+import com.pelbelor.zhanhuolive.ui.fragment.HomeThreeFragment;
+import com.pelbelor.zhanhuolive.ui.fragment.HomeTwoFragment;
+import com.pelbelor.zhanhuolive.ui.fragment.MallFragment;
+import com.pelbelor.zhanhuolive.ui.fragment.MineFragment;
+import com.pelbelor.zhanhuolive.ui.fragment.NewsFragment;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.widget.BottomNavigationTabView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * The main screen: one tab fragment at a time, picked from the bottom bar or by the "flag" extra
- * (0 home, 1 mall, 2 live, 3 news, 4 mine, 5 anchor).
+ * (0 home, 1 mall, 2 live, 3 news, 4 mine, 5 anchor). The home tab shows the home page or, after
+ * a "homeOnePage" event (app://HomeFollow), the follow page until the home tab is tapped.
  */
 public class MainActivity extends AutoDisposeBaseActivity {
     /**
@@ -28,16 +39,42 @@ public class MainActivity extends AutoDisposeBaseActivity {
     @BindView(R.id.bottom_view)
     BottomNavigationTabView bottomNavigationTabView;
 
+    /**
+     * The follow page's key among the fragments; it is shown in the home tab.
+     */
+    private static final int HOME_FOLLOW = 6;
+
     private final SparseArray<Fragment> fragments = new SparseArray<>();
+    private int homePage = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        bottomNavigationTabView.setOnTabSelectedListener(this::showFragment);
+        bottomNavigationTabView.setOnTabSelectedListener(flag -> {
+            if (flag == 0) {
+                homePage = 0;
+            }
+            showFragment(flag);
+        });
         bottomNavigationTabView.showAnchor(SpUserUtil.getInstance().getShowAnchor());
+        EventBus.getDefault().register(this);
         showFragment(getIntent().getIntExtra("flag", 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onGetMessage(String event) {
+        if ("homeOnePage".equals(event)) {
+            homePage = HOME_FOLLOW;
+            showFragment(0);
+        }
     }
 
     @Override
@@ -49,10 +86,24 @@ public class MainActivity extends AutoDisposeBaseActivity {
     }
 
     /**
-     * The fragment of a tab; null for a tab whose page is not in the app.
+     * The fragment of a tab.
      */
     private Fragment newFragment(int flag) {
         switch (flag) {
+            case 0:
+                return new HomeTwoFragment();
+            case HOME_FOLLOW:
+                return new HomeOneFragment();
+            case 1:
+                return new MallFragment();
+            case 2:
+                return new HomeThreeFragment();
+            case 3:
+                return new NewsFragment();
+            case 4:
+                return new MineFragment();
+            case 5:
+                return new AnchorFragment();
             default:
                 return null;
         }
@@ -61,21 +112,18 @@ public class MainActivity extends AutoDisposeBaseActivity {
     private void showFragment(int flag) {
         fragmentTag = flag;
         bottomNavigationTabView.select(flag);
+        int key = flag == 0 ? homePage : flag;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             transaction.hide(fragments.valueAt(i));
         }
-        Fragment fragment = fragments.get(flag);
+        Fragment fragment = fragments.get(key);
         if (fragment == null) {
-            fragment = newFragment(flag);
-            if (fragment != null) {
-                fragments.put(flag, fragment);
-                transaction.add(R.id.main_content, fragment);
-            }
+            fragment = newFragment(key);
+            fragments.put(key, fragment);
+            transaction.add(R.id.main_content, fragment);
         }
-        if (fragment != null) {
-            transaction.show(fragment);
-        }
+        transaction.show(fragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -185,7 +185,7 @@ public class AuctionListapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, SelectPayActivity.class);
-                    intent.putExtra("payID", bean.getAuctionuserid());
+                    intent.putExtra("payID", bean.getShoporderid());
                     intent.putExtra("OrderMoney", bean.getAuctionprice());
                     intent.putExtra("ordernoid", bean.getShoporderid());
                     mContext.startActivity(intent);

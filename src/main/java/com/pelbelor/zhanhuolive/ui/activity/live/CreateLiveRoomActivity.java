@@ -611,6 +611,10 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
                     // cover in createLiveRoom.
                     uriPath="";
                     break;
+                case REQUEST_CODE_CHOOSE_GOODS:
+                    selectGoodsModelMap = ((SerializableMap) data.getSerializableExtra("selectGoods")).getMap();
+                    selectGoodsNumView.setText("已选" + selectGoodsModelMap.size() + "件");
+                    break;
             }
         }
     }

@@ -336,7 +336,7 @@ public class AuctionCommitOrderActivity extends BaseBinderActivity implements Co
 
                 no_address_layout.setVisibility(View.GONE);
                 mXUpAddres.setVisibility(View.VISIBLE);
-                getConfirmOrderDetail(list.getListid());
+                getConfirmOrderDetail(auctionid);
             }
         }
     }

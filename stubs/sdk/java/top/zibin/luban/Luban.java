@@ -1,0 +1,83 @@
+// Stand-in for the Luban image compressor: the real library isn't available to this build. It does
+// not re-encode: a small file is handed back as it is, a larger one is copied into the target dir.
+package top.zibin.luban;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Luban.with(context).load(file).ignoreBy(kb).setTargetDir(dir).setCompressListener(l).launch()
+ */
+public class Luban {
+
+    public static Builder with(Context context) {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final Handler mHandler = new Handler(Looper.getMainLooper());
+        private File mFile;
+        private int mIgnoreByKb = 100;
+        private String mTargetDir;
+        private OnCompressListener mListener;
+
+        public Builder load(File file) {
+            mFile = file;
+            return this;
+        }
+
+        /** 不超过 kb 的文件不压缩 */
+        public Builder ignoreBy(int kb) {
+            mIgnoreByKb = kb;
+            return this;
+        }
+
+        public Builder setTargetDir(String targetDir) {
+            mTargetDir = targetDir;
+            return this;
+        }
+
+        public Builder setCompressListener(OnCompressListener listener) {
+            mListener = listener;
+            return this;
+        }
+
+        /**
+         * 在调用线程回调 onStart，子线程处理文件，结果回到主线程
+         */
+        public void launch() {
+            mListener.onStart();
+            new Thread(() -> {
+                try {
+                    File result = compress();
+                    mHandler.post(() -> mListener.onSuccess(result));
+                } catch (IOException e) {
+                    mHandler.post(() -> mListener.onError(e));
+                }
+            }).start();
+        }
+
+        private File compress() throws IOException {
+            if (mFile.length() <= mIgnoreByKb * 1024L) {
+                return mFile;
+            }
+            File out = new File(mTargetDir, System.currentTimeMillis() + "_" + mFile.getName());
+            try (InputStream in = new FileInputStream(mFile); OutputStream os = new FileOutputStream(out)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    os.write(buf, 0, n);
+                }
+            }
+            return out;
+        }
+    }
+}
