@@ -36,6 +36,7 @@ public class StubServer {
     private final ExecutorService pool;
     private final State state;
     private final Registry registry = new Registry();
+    private final AuctionSocket auctionSocket;
 
     private StubServer(int port, State state) throws IOException {
         this.state = state;
@@ -59,6 +60,9 @@ public class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        // The live auction socket listens beside it, on the next port (R.string.auction_socket).
+        auctionSocket = new AuctionSocket(port == 0 ? 0 : port + 1, state, baseUrl());
+        auctionSocket.start();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the default seed (system property stub.seed, else DEFAULT_SEED). */
@@ -92,6 +96,11 @@ public class StubServer {
         }
         http.stop(0);
         pool.shutdownNow();
+        try {
+            auctionSocket.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public int port() {

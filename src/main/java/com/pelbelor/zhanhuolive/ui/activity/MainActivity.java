@@ -12,6 +12,10 @@ import butterknife.ButterKnife;
 
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.AutoDisposeBaseActivity;
+import com.pelbelor.zhanhuolive.bean.AreaListBean;
+import com.pelbelor.zhanhuolive.bean.base.MainBean;
+import com.pelbelor.zhanhuolive.model.AddresModel;
+import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.ui.fragment.AnchorFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.HomeOneFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.HomeThreeFragment;
@@ -19,11 +23,15 @@ import com.pelbelor.zhanhuolive.ui.fragment.HomeTwoFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.MallFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.MineFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.NewsFragment;
+import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.widget.BottomNavigationTabView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * The main screen: one tab fragment at a time, picked from the bottom bar or by the "flag" extra
@@ -61,6 +69,17 @@ public class MainActivity extends AutoDisposeBaseActivity {
         bottomNavigationTabView.showAnchor(SpUserUtil.getInstance().getShowAnchor());
         EventBus.getDefault().register(this);
         showFragment(getIntent().getIntExtra("flag", 0));
+        // 省市区列表：收货地址选择地区时读取 "area"
+        new AddresModel().getAreas(this, Parameter.initParameter(new HashMap<>(), "getArea", 0), new AddresModel.callAResult() {
+            @Override
+            public void onSuccess(MainBean<List<AreaListBean>> bean) {
+                SpLiveConfigsUtil.getInstance().setObject("area", bean.getData());
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+        });
     }
 
     @Override

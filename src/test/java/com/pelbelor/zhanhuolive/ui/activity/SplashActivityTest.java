@@ -59,7 +59,7 @@ public class SplashActivityTest {
 
         Intent next = mainScreenStartedBy(splash);
         LinkBean links = SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class);
-        assertTrue(links.getRegistagree().startsWith("http://127.0.0.1:" + Backend.PORT + "/"));
+        assertTrue(links.getRegistagree().startsWith("http://127.0.0.1:" + Backend.port() + "/"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 

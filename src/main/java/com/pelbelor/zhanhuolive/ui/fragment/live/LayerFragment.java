@@ -2095,7 +2095,7 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
     }
 
     private void create() {
-        URI uri = URI.create("wss://auction-socket.example/liveauction");
+        URI uri = URI.create(ZHLApplication.getInstance().getString(R.string.auction_socket));
         client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(String message) {

@@ -2606,7 +2606,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
      * 连接失败.
      */
     private void create() { //创建连接
-        URI uri = URI.create("wss://livesocket.example/liveauction");
+        URI uri = URI.create(ZHLApplication.getInstance().getString(R.string.auction_socket));
         client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(String message) {    //返回实时消息
