@@ -319,7 +319,7 @@ public final class Anchor {
         if (str(mine, "startdate").isEmpty()) {
             mine.addProperty("startdate", LiveRoom.now());
         }
-        mine.addProperty("obslive", req.field("obslive", str(mine, "obslive")));
+        // the push mode stays as the room was created: the app sends obslive "0" from both start buttons
         if (!req.field("maxpushtime", "").isEmpty()) {
             mine.addProperty("maxpushtime", req.field("maxpushtime"));
         }

@@ -479,21 +479,8 @@ public final class Auction {
         if (!str(goods, "liveid").equals(str(room, "liveid"))) {
             throw new Fail("只能拍卖自己的商品");
         }
-        // The goods' specifications, when it has them (goods[].sku as in ShopGoods/getGoodsSpec); else the goods itself.
-        JsonObject sku = new JsonObject();
-        sku.addProperty("listid", req.require("skuid"));
-        sku.addProperty("price", str(goods, "price"));
-        if (goods.has("sku")) {
-            sku = null;
-            for (JsonElement e : goods.getAsJsonArray("sku")) {
-                if (str(e.getAsJsonObject(), "listid").equals(req.field("skuid"))) {
-                    sku = e.getAsJsonObject();
-                }
-            }
-            if (sku == null) {
-                throw new Fail("请选择商品规格");
-            }
-        }
+        // One of the goods' specifications as ShopGoods/getGoodsSpec gives them (goodsSpecs; else the goods itself).
+        JsonObject sku = Shop.sku(req, goods, req.require("skuid"));
         int max = 6000;
         for (JsonObject lot : lots(root)) {
             max = Math.max(max, Integer.parseInt(str(lot, "auctionid")));

@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +39,7 @@ public class AuctionSocket extends WebSocketServer {
         t.setDaemon(true);
         return t;
     });
+    private final CountDownLatch started = new CountDownLatch(1);
 
     /** Who a connection is, once authed. */
     private static class Session {
@@ -57,6 +59,16 @@ public class AuctionSocket extends WebSocketServer {
     @Override
     public void onStart() {
         clock.scheduleAtFixedRate(this::announceEnds, 200, 200, TimeUnit.MILLISECONDS);
+        started.countDown();
+    }
+
+    /** Waits (up to 5 s) until the socket listens: a stop() before that would leave the port bound by the late-starting thread. */
+    void awaitStarted() {
+        try {
+            started.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -77,6 +89,9 @@ public class AuctionSocket extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         System.err.println("auction socket: " + ex);
+        if (conn == null) {
+            started.countDown();
+        }
     }
 
     @Override

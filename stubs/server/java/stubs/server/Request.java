@@ -11,6 +11,8 @@ public class Request {
     public final State state;
     /** e.g. "http://127.0.0.1:8087", taken from the Host header; no trailing slash. */
     public final String baseUrl;
+    /** The msg of a successful answer; an action may set it (some screens toast it). */
+    public String msg = "ok";
 
     public Request(String path, Map<String, String> fields, Map<String, byte[]> files, State state, String baseUrl) {
         this.path = path;

@@ -189,6 +189,7 @@ public final class Shop {
                 throw new Fail("您还没有收藏该商品");
             }
             req.state.root().getAsJsonArray("collects").remove(row);
+            req.msg = "已取消收藏";
         } else {
             if (row != null) {
                 throw new Fail("您已收藏过该商品");
@@ -199,6 +200,7 @@ public final class Shop {
             row.addProperty("collecttype", req.field("collecttype", "1"));
             row.addProperty("createdate", LiveRoom.now());
             req.state.root().getAsJsonArray("collects").add(row);
+            req.msg = "收藏成功";
         }
         return new JsonObject();
     }

@@ -63,6 +63,7 @@ public class StubServer {
         // The live auction socket listens beside it, on the next port (R.string.auction_socket).
         auctionSocket = new AuctionSocket(port == 0 ? 0 : port + 1, state, baseUrl());
         auctionSocket.start();
+        auctionSocket.awaitStarted();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the default seed (system property stub.seed, else DEFAULT_SEED). */
@@ -184,11 +185,12 @@ public class StubServer {
             try {
                 Object data;
                 // One action at a time, so actions may read and change state.root() freely.
+                Request request = new Request(ctl, fields, files, state, hostBase(ex));
                 synchronized (state) {
-                    data = a.handle(new Request(ctl, fields, files, state, hostBase(ex)));
+                    data = a.handle(request);
                 }
                 reply.addProperty("code", "1");
-                reply.addProperty("msg", "ok");
+                reply.addProperty("msg", request.msg);
                 reply.add("data", data == null ? JsonNull.INSTANCE
                         : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             } catch (Fail f) {

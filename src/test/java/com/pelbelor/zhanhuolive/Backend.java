@@ -23,6 +23,7 @@ public final class Backend {
     }
 
     public static StubServer start() {
+        enableClicks();
         return StubServer.ensureStarted(port());
     }
 
@@ -43,6 +44,17 @@ public final class Backend {
         SpUserUtil.getInstance().setUser(user);
     }
 
+    /** Stores the seeded anchor 1002 (liveid 2001, stubs/server/data/users.json) as the app's logged-in user. */
+    public static void loginAnchor() {
+        UserBean user = new UserBean();
+        user.setUserid("1002");
+        user.setUsercode("c1002");
+        user.setUsertoken("t1002");
+        user.setNickname("主播小红");
+        user.setPaypassword("654321");
+        SpUserUtil.getInstance().setUser(user);
+    }
+
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
@@ -55,6 +67,43 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Changes the stand-in's auction lot auctionid (stubs/server/data/auction.json) under its lock. */
+    public static void changeLot(String auctionid, java.util.function.Consumer<com.google.gson.JsonObject> change) {
+        start().state().with(root -> {
+            for (com.google.gson.JsonElement e : root.getAsJsonArray("liveAuctionLots")) {
+                if (e.getAsJsonObject().get("auctionid").getAsString().equals(auctionid)) {
+                    change.accept(e.getAsJsonObject());
+                }
+            }
+            return null;
+        });
+    }
+
+    /**
+     * Points the JVM's https proxy at a closed loopback port, so https requests (the WeChat OAuth calls that LoginActivity and
+     * SettingActivity make through OkHttpUtils on any String event) fail at once instead of going to an outside host. Left set
+     * for the JVM: those calls run on OkHttp's threads and may start after a test ends.
+     */
+    public static void blockOutsideHttps() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners share one static "enabled" flag that each click clears and a main-looper post sets again;
+     * Robolectric drops that post when a test ends right after a click, which would leave every later @OnClick view dead in this
+     * JVM. Called by start(), so each test begins with clicks enabled.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

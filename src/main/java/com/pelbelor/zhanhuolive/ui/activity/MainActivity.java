@@ -14,6 +14,8 @@ import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.AutoDisposeBaseActivity;
 import com.pelbelor.zhanhuolive.bean.AreaListBean;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
+import com.pelbelor.zhanhuolive.common.IntentKey;
+import com.pelbelor.zhanhuolive.event.LoginOutEvent;
 import com.pelbelor.zhanhuolive.model.AddresModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.ui.fragment.AnchorFragment;
@@ -100,6 +102,10 @@ public class MainActivity extends AutoDisposeBaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (intent.getBooleanExtra(IntentKey.IS_LOGIN_OUT, false)) {
+            // 设置页退出登录后回到这里：首页等按未登录重新加载
+            EventBus.getDefault().post(new LoginOutEvent());
+        }
         bottomNavigationTabView.showAnchor(SpUserUtil.getInstance().getShowAnchor());
         showFragment(intent.getIntExtra("flag", fragmentTag));
     }

@@ -44,6 +44,7 @@ import com.pelbelor.zhanhuolive.widget.BorderTextView;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,6 +93,7 @@ public class MallFragment extends BaseBinderFragment implements BGARefreshLayout
 
     @Override
     protected void initView(View view) {
+        EventBus.getDefault().register(this);
         RefreshUtil.getInstance().initRefreshLayout(mActivity, mallRefreshID, true, this);
         initStatusBarView();
 
@@ -335,6 +337,7 @@ public class MallFragment extends BaseBinderFragment implements BGARefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -8,8 +8,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * FlowLayout whose tags come from a TagAdapter. A tap on a tag goes to OnTagClickListener; the
- * selection is whatever the adapter's setSelectedList last set.
+ * FlowLayout whose tags come from a TagAdapter. A tap on a tag first restyles it through the
+ * adapter's onSelected, then goes to OnTagClickListener; the selection is whatever the adapter's
+ * setSelectedList last set.
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
     private TagAdapter tagAdapter;
@@ -56,6 +57,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    tagAdapter.onSelected(position, v);
                     if (onTagClickListener != null) {
                         onTagClickListener.onTagClick(v, position, TagFlowLayout.this);
                     }

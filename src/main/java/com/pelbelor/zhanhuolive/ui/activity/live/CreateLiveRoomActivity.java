@@ -686,7 +686,7 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
     private void getPicFromCamera() {
         if (hasSdcard()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                imageUri = FileProvider.getUriForFile(this, "com.app.meiyuan.padmanager.fileProvider", fileUri);
+                imageUri = FileProvider.getUriForFile(this, "com.pelbelor.zhanhuolive.fileProvider", fileUri);
             } else {
                 imageUri = Uri.fromFile(fileUri);
             }
