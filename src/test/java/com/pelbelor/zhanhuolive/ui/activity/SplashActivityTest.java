@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.util.concurrent.TimeUnit;
+
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +47,19 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** Waits for the link reply, then lets the 500 ms splash timer run out. */
+    /** Waits for the link reply and the 500 ms splash timer that follows it. */
     private Intent mainScreenStartedBy(SplashActivity splash) {
-        Backend.await(() -> SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class) != null);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
     public void launchCachesLinksAndOpensMainScreen() {
         SpUserUtil.getInstance().setPrivacyAgreement(true);
+        SpLiveConfigsUtil.getInstance().setObject("sys_link", null);
         SplashActivity splash = launch();
 
         Intent next = mainScreenStartedBy(splash);

@@ -1,0 +1,187 @@
+package com.pelbelor.zhanhuolive.ui.fragment;
+
+import org.robolectric.android.controller.ActivityController;
+import org.junit.After;
+import java.util.List;
+import java.util.ArrayList;
+import android.app.Activity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.ui.activity.ClassTypeActivity;
+import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
+import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
+import com.pelbelor.zhanhuolive.ui.activity.ShoppingCartActivity;
+import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
+import com.pelbelor.zhanhuolive.util.SpUserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** D1: the mall (main screen, mall tab). */
+@RunWith(RobolectricTestRunner.class)
+public class MallFragmentTest {
+    private MainActivity main;
+    private MallFragment mall;
+    private RecyclerView list;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen with the intent its caller builds; tearDown closes it. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Backend.fresh();
+        SpUserUtil.getInstance().setShowAnchor(false);
+    }
+
+    /** The main screen opened on its mall tab, as PageUtil.goMall does. */
+    private void openMall() {
+        main = open(MainActivity.class, new Intent().putExtra("flag", 1));
+        mall = (MallFragment) main.getSupportFragmentManager().getFragments().get(0);
+        list = mall.getView().findViewById(R.id.mallRecyclerViewID);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
+    private int goodsCount() {
+        return list.getAdapter().getItemCount() - 1;
+    }
+
+    private View head() {
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The first hot-goods page the pager shows. */
+    private Fragment firstHotPage() {
+        for (Fragment f : mall.getChildFragmentManager().getFragments()) {
+            if (f instanceof ShopHotFragment && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private Intent next() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void mallShowsBannersClassesHotGoodsFeedAndCartBadge() {
+        Backend.login();
+        openMall();
+        TextView badge = mall.getView().findViewById(R.id.mallCarNumID);
+        waitFor(() -> goodsCount() == 10 && "3".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        waitFor(() -> ((BGABanner) head().findViewById(R.id.mallABannerID)).getItemCount() == 2);
+        assertEquals(1, ((BGABanner) head().findViewById(R.id.mallACentBannerID)).getItemCount());
+        RecyclerView classes = head().findViewById(R.id.mallARecyclerViewID);
+        assertEquals(5, classes.getAdapter().getItemCount());
+        // Nine best sellers, three to a page; the first page opens with the best seller.
+        ViewPager hot = head().findViewById(R.id.viewPagerLayoutID);
+        assertEquals(3, hot.getAdapter().getCount());
+        waitFor(() -> firstHotPage() != null);
+        RecyclerView hotGoods = firstHotPage().getView().findViewById(R.id.recyclerView);
+        assertEquals(3, hotGoods.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("延安红富士苹果 5kg", ((TextView) hotGoods.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.mallTvId)).getText().toString());
+
+        // The feed pages on: 3 more goods, then an empty page ends load-more.
+        BGARefreshLayout refresh = mall.getView().findViewById(R.id.mallRefreshID);
+        refresh.beginLoadingMore();
+        waitFor(() -> goodsCount() == 13 && !refresh.isLoadingMore());
+        refresh.beginLoadingMore();
+        waitFor(() -> !refresh.isLoadingMore());
+        refresh.beginLoadingMore();
+        assertFalse(refresh.isLoadingMore());
+        assertEquals(13, goodsCount());
+
+        // Newest goods first; a row opens its goods.
+        list.scrollToPosition(1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mallItem_layoutID).performClick();
+        Intent goods = next();
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("5011", goods.getStringExtra("goodsid"));
+        // A class icon follows its link: the goods list of 茶叶.
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        classes = head().findViewById(R.id.mallARecyclerViewID);
+        classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mLayoutType).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent tea = next();
+        assertEquals(ClassTypeActivity.class.getName(), tea.getComponent().getClassName());
+        assertEquals("茶叶", tea.getStringExtra("classname"));
+        mall.getView().findViewById(R.id.mallCarID).performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void badgeFollowsTheCartWhenTheTabComesBackAndGuestsLogInForTheCart() {
+        Backend.login();
+        openMall();
+        TextView badge = mall.getView().findViewById(R.id.mallCarNumID);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
+        synchronized (Backend.start().state()) {
+            Backend.start().state().root().getAsJsonArray("cart").remove(0);
+        }
+        main.findViewById(R.id.tab_home).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tab_mall).performClick();
+        waitFor(() -> "1".equals(badge.getText().toString()));
+        synchronized (Backend.start().state()) {
+            Backend.start().state().root().getAsJsonArray("cart").remove(0);
+        }
+        main.findViewById(R.id.tab_home).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tab_mall).performClick();
+        waitFor(() -> badge.getVisibility() == View.GONE);
+
+        SpUserUtil.getInstance().removeUser();
+        openMall();
+        waitFor(() -> goodsCount() == 10);
+        assertEquals(View.GONE, mall.getView().findViewById(R.id.mallCarNumID).getVisibility());
+        mall.getView().findViewById(R.id.mallCarID).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+}

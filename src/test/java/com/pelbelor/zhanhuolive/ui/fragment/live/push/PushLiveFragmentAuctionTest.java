@@ -1,0 +1,192 @@
+package com.pelbelor.zhanhuolive.ui.fragment.live.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.ui.activity.live.PullLiveIndexActivity;
+import com.pelbelor.zhanhuolive.ui.activity.live.PushLiveRoomGoodsListActivity;
+import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
+import com.pelbelor.zhanhuolive.ui.fragment.live.LayerFragment;
+import com.pelbelor.zhanhuolive.widget.live.RoomSuccessfulBidDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F10: the anchor starts a lot now from the live screen; a viewer in the room (user 1001, in the same process: the
+ * logged-in user is switched to whoever acts next) sees it start, bids, and both see the end with the winner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushLiveFragmentAuctionTest {
+    private ActivityController<PushLiveActivity> anchor;
+    private ActivityController<PullLiveIndexActivity> viewer;
+
+    @Before
+    public void setUp() {
+        Backend.fresh();
+        com.tencent.imsdk.Hub.reset();
+    }
+
+    @After
+    public void tearDown() {
+        if (viewer != null) {
+            viewer.pause().stop().destroy();
+        }
+        if (anchor != null) {
+            anchor.pause().stop().destroy();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The anchor on room 3001's live screen (PageUtil.gotLiveStreaming). */
+    private View anchorLive() {
+        Backend.loginAnchor();
+        anchor = Robolectric.buildActivity(PushLiveActivity.class,
+                new Intent().putExtra("roomid", "3001").putExtra("isShowLive", "isShowLive")).setup();
+        Backend.await(() -> PushLiveFragment.getInstance.getView() != null
+                && !text(PushLiveFragment.getInstance.getView(), R.id.room_name_view).isEmpty());
+        return PushLiveFragment.getInstance.getView();
+    }
+
+    /** The viewer entering room 3001 (PageUtil.gotPullLive). */
+    private View viewerInRoom() {
+        Backend.login();
+        viewer = Robolectric.buildActivity(PullLiveIndexActivity.class,
+                new Intent().putExtra("roomid", "3001").putExtra("shareuserid", "1001")).setup();
+        Backend.await(() -> layer() != null && layer().getView() != null
+                && !text(layer().getView(), R.id.room_name_view).isEmpty());
+        return layer().getView();
+    }
+
+    private LayerFragment layer() {
+        Fragment main = viewer.get().getSupportFragmentManager().findFragmentByTag("MainDialogFragment");
+        if (main == null || !main.isAdded()) {
+            return null;
+        }
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof LayerFragment) {
+                return (LayerFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The anchor's goods button, tab 竞拍中, and "立即拍卖" on lot 6001 (the first row), which closes the list. */
+    private void anchorTapsAuctionNowOnLot6001() {
+        Backend.loginAnchor();
+        PushLiveFragment.getInstance.getView().findViewById(R.id.iv_gouwu).performClick();
+        Intent intent = shadowOf(anchor.get()).getNextStartedActivity();
+        PushLiveRoomGoodsListActivity goods = Robolectric.buildActivity(PushLiveRoomGoodsListActivity.class, intent).setup().get();
+        ((TabLayout) goods.findViewById(R.id.goods_type_select)).getTabAt(1).view.performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = goods.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.auction_goods_recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3 && row(list, 0).findViewById(R.id.right_away_auction) != null);
+        row(list, 0).findViewById(R.id.right_away_auction).performClick();
+        assertTrue(goods.isFinishing());
+    }
+
+    private static String lotStatus(String auctionid) {
+        return Backend.start().state().with(root -> {
+            for (JsonElement e : root.getAsJsonArray("liveAuctionLots")) {
+                if (auctionid.equals(e.getAsJsonObject().get("auctionid").getAsString())) {
+                    return e.getAsJsonObject().get("status").getAsString();
+                }
+            }
+            return null;
+        });
+    }
+
+    private static void endNow(String auctionid) {
+        long now = System.currentTimeMillis();
+        Backend.changeLot(auctionid, lot -> lot.addProperty("endmillis", now));
+    }
+
+    @Test
+    public void aLotStartedNowIsSeenBidOnAndWonInTheRoom() {
+        View host = anchorLive();
+        View room = viewerInRoom();
+        assertEquals(View.GONE, room.findViewById(R.id.jingPaiJIa).getVisibility());
+
+        anchorTapsAuctionNowOnLot6001();
+        Backend.await(() -> "开启竞拍成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", lotStatus("6001"));
+        // the start reaches the anchor and the viewer
+        Backend.await(() -> room.findViewById(R.id.jingPaiJIa).getVisibility() == View.VISIBLE
+                && host.findViewById(R.id.jingPaiJIa).getVisibility() == View.VISIBLE);
+        assertEquals("海南贵妃芒 3kg", text(room, R.id.jTitle));
+        assertEquals("30", text(room, R.id.jPic));
+        assertEquals("限时拍", text(host, R.id.jdingshiPai));
+
+        // the viewer bids (no deposit on this lot): both see the new price and the bidder
+        Backend.login();
+        room.findViewById(R.id.jJiaBt).performClick();
+        Backend.await(() -> "35".equals(text(room, R.id.jPic)) && "35".equals(text(host, R.id.jPic)));
+        assertEquals("小明", text(host, R.id.jdName));
+        assertEquals("出价 35 元", text(host, R.id.jdPic));
+
+        // time is up: the viewer has won, the anchor sees who did
+        endNow("6001");
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof RoomSuccessfulBidDialog);
+        Backend.await(() -> " 斩货成功".equals(text(host, R.id.jdPic)));
+        assertEquals("小明", text(host, R.id.jdName));
+        assertEquals("6", lotStatus("6001"));
+    }
+
+    @Test
+    public void aLotNobodyBidsOnEndsUnsoldForTheAnchor() {
+        View host = anchorLive();
+        viewerInRoom();
+        anchorTapsAuctionNowOnLot6001();
+        Backend.await(() -> host.findViewById(R.id.jingPaiJIa).getVisibility() == View.VISIBLE);
+        String goods = text(host, R.id.goods_num_view);
+
+        endNow("6001");
+        Backend.await(() -> "无人出价流拍".equals(ShadowToast.getTextOfLatestToast())
+                && !goods.equals(text(host, R.id.goods_num_view)));
+        assertEquals(String.valueOf(Integer.parseInt(goods) - 1), text(host, R.id.goods_num_view));
+        assertEquals("9", lotStatus("6001"));
+    }
+
+    @Test
+    public void aSecondLotCannotStartWhileOneRuns() {
+        anchorLive();
+        long end = System.currentTimeMillis() + 60_000;
+        Backend.changeLot("6002", lot -> {
+            lot.addProperty("status", "1");
+            lot.addProperty("endmillis", end);
+        });
+        anchorTapsAuctionNowOnLot6001();
+        Backend.await(() -> "已有拍品正在竞拍".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", lotStatus("6001"));
+    }
+}
