@@ -106,4 +106,49 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A second IM user in this process (the IM stand-in's Hub), logged in. */
+    public static com.tencent.imsdk.TIMManager imUser(String user) {
+        com.tencent.imsdk.TIMManager session = com.tencent.imsdk.Hub.newSession();
+        session.login(user, "sig-" + user, new com.tencent.imsdk.TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return session;
+    }
+
+    /**
+     * Sends a C2C text message from an IM session to user and lets the main looper deliver it. It first waits 1.1 s, as the
+     * app's IMMessage drops messages that come within 1 s (real time) of the last batch it passed on.
+     */
+    public static void imSay(com.tencent.imsdk.TIMManager from, String to, String text) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        com.tencent.imsdk.TIMTextElem elem = new com.tencent.imsdk.TIMTextElem();
+        elem.setText(text);
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        from.getConversation(com.tencent.imsdk.TIMConversationType.C2C, to).sendMessage(msg,
+                new com.tencent.imsdk.TIMValueCallBack<com.tencent.imsdk.TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.TIMMessage sent) {
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -29,6 +29,11 @@ public abstract class Platform {
         mName = name;
     }
 
+    /** 仅供测试：最近一次 share() 收到的分享内容，没有分享过为 null */
+    public ShareParams getLastShared() {
+        return mShared;
+    }
+
     public void setPlatformActionListener(PlatformActionListener listener) {
         mListener = listener;
     }
@@ -99,6 +104,38 @@ public abstract class Platform {
 
         public void setWxUserName(String userName) {
             mWxUserName = userName;
+        }
+
+        public int getShareType() {
+            return mShareType;
+        }
+
+        public String getTitle() {
+            return mTitle;
+        }
+
+        public String getText() {
+            return mText;
+        }
+
+        public String getImagePath() {
+            return mImagePath;
+        }
+
+        public String getImageUrl() {
+            return mImageUrl;
+        }
+
+        public String getUrl() {
+            return mUrl;
+        }
+
+        public String getWxPath() {
+            return mWxPath;
+        }
+
+        public String getWxUserName() {
+            return mWxUserName;
         }
     }
 }

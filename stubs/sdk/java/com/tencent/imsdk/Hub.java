@@ -94,6 +94,13 @@ public final class Hub {
         return session;
     }
 
+    /**
+     * The vendor push token the session handed over with setOfflinePushToken, or null.
+     */
+    public static synchronized TIMOfflinePushToken offlinePushToken(TIMManager session) {
+        return session.mOfflinePushToken;
+    }
+
     public static TIMGroupManager groupManager(TIMManager session) {
         return new TIMGroupManager(session);
     }

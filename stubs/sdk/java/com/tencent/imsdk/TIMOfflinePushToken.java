@@ -10,4 +10,12 @@ public class TIMOfflinePushToken {
         mBussid = bussid;
         mToken = token;
     }
+
+    public long getBussid() {
+        return mBussid;
+    }
+
+    public String getToken() {
+        return mToken;
+    }
 }

@@ -22,6 +22,7 @@ import com.pelbelor.zhanhuolive.model.NewsMessageListModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
 import com.pelbelor.zhanhuolive.roomutil.im.customer.ConversationManager;
+import com.pelbelor.zhanhuolive.threepush.ThirdPushTokenMgr;
 import com.pelbelor.zhanhuolive.ui.activity.CustomerActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
 import com.pelbelor.zhanhuolive.ui.activity.news.ExprActivity;
@@ -128,6 +129,8 @@ public class NewsFragment extends BaseBinderFragment implements MessageManageMod
                         new IMMessage.OnLoginImCallBack() {
                             @Override
                             public void onLoginSuccess() {
+                                // 登录前就收到的厂商推送 token 现在才能交给 IM
+                                ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
                                 // 登录后才收得到聊天消息的通知
                                 ZHLApplication.getInstance().initPushListener();
                                 ConversationManager.getInstance().loadConversation();

@@ -22,4 +22,12 @@ public class CloudPushService {
         mAliases.add(alias);
         mHandler.post(() -> callback.onSuccess(alias));
     }
+
+    /**
+     * 查询本设备绑定的别名，成功时回调的内容是以逗号分隔的别名
+     */
+    public void listAliases(CommonCallback callback) {
+        String aliases = String.join(",", mAliases);
+        mHandler.post(() -> callback.onSuccess(aliases));
+    }
 }

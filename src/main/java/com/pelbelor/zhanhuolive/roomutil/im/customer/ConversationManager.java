@@ -91,6 +91,8 @@ public class ConversationManager {
     }
 
     private void sortAndNotify() {
+        // 没有最后一条消息的会话（已删除、或 IM 已登出）不显示
+        mConversations.removeIf(conversation -> conversation.getLastMsg() == null);
         mConversations.sort((a, b) -> Long.compare(lastTime(b), lastTime(a)));
         if (mListener != null) {
             mListener.onConversationChanged(new ArrayList<>(mConversations));

@@ -339,6 +339,7 @@ public class ExprActivity extends BaseBinderActivity implements BGARefreshLayout
             break;
             case "delete":
                 ToastUtil.showToast(this,"删除成功");
+                mShortTimeList.remove(mPosition);
                 mExprAdapter.removeData(mPosition);
             break;
             case "stick":

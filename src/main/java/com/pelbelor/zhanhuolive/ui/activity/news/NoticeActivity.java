@@ -313,6 +313,7 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
                 break;
             case "delete":
                 ToastUtil.showToast(this,"删除成功");
+                mShortTimeList.remove(mPosition);
                 mNoticeAdapter.removeData(mPosition);
                 break;
             case "stick":

@@ -368,6 +368,7 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
                 break;
             case "delete":
                 ToastUtil.showToast(this, "删除成功");
+                mShortTimeList.remove(mPosition);
                 mPushAdapter.removeData(mPosition);
                 break;
         }

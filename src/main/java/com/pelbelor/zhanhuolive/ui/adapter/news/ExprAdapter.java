@@ -85,7 +85,7 @@ public class ExprAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void clearBottomData() {
         int len = mList.size();
         mList.clear();
-        notifyItemRangeChanged(1, len);
+        notifyItemRangeChanged(0, len);
     }
 
     public void removeData(int position) {

@@ -1,0 +1,175 @@
+package com.pelbelor.zhanhuolive.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
+import com.pelbelor.zhanhuolive.ui.activity.live.AuctionDetailsActivity;
+import com.tencent.imsdk.Hub;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.login();
+        Hub.reset();
+        // the app logs in to IM on the news tab, as NewsFragment does
+        IMMessage.getInstance().onLoginIM("u1001", "sig-1001", new IMMessage.OnLoginImCallBack() {
+            @Override
+            public void onLoginSuccess() {
+            }
+
+            @Override
+            public void onLoginError(int errorCode, String errorMessage) {
+                throw new AssertionError(errorMessage);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Every text shown under view, joined by "|". */
+    private static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String title(CustomerActivity chat) {
+        return ((TextView) ((ViewGroup) chat.findViewById(R.id.chat_title_bar)).getChildAt(1)).getText().toString();
+    }
+
+    private static TIMMessage lastReceived(TIMManager peer, String from) {
+        return peer.getConversation(TIMConversationType.C2C, from).getLastMsg();
+    }
+
+    private static void send(CustomerActivity chat, String text) {
+        ViewGroup input = chat.findViewById(R.id.chat_input_layout);
+        ((EditText) input.getChildAt(0)).setText(text);
+        input.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent chatIntentFromGoods(String goodsid) {
+        GoodsDetailsActivity goods = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("goodsid", goodsid)).setup().get();
+        TextView name = goods.findViewById(R.id.spName);
+        Backend.await(() -> name.getText().length() > 0);
+        goods.findViewById(R.id.customer).performClick();
+        return shadowOf(goods).getNextStartedActivity();
+    }
+
+    @Test
+    public void chatWithTheShopFromGoodsDetailsSendsTheGoodsCardAndText() {
+        TIMManager shop = Backend.imUser("u1002");
+        Intent intent = chatIntentFromGoods("5011");
+        assertEquals(CustomerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("u1002", intent.getStringExtra("IMUserId"));
+
+        CustomerActivity chat = Robolectric.buildActivity(CustomerActivity.class, intent).setup().get();
+        View list = chat.findViewById(R.id.chat_message_layout);
+        Backend.await(() -> shown(list).contains("海南贵妃芒 3kg"));
+        assertTrue(shown(list).contains("￥39.90"));
+        assertEquals("u1002", title(chat));
+
+        // the card's link sends it to the shop
+        list.findViewById(R.id.send_goods_link).performClick();
+        ShadowLooper.idleMainLooper();
+        TIMCustomElem card = (TIMCustomElem) lastReceived(shop, "u1001").getElement(0);
+        assertEquals("[商品信息]", card.getDesc());
+        String json = new String(card.getData(), StandardCharsets.UTF_8);
+        assertTrue(json, json.contains("\"goodsDetail\"") && json.contains("5011"));
+
+        send(chat, "这款还有货吗");
+        assertEquals("这款还有货吗", ((TIMTextElem) lastReceived(shop, "u1001").getElement(0)).getText());
+
+        // the shop's answer shows in the open chat
+        Backend.imSay(shop, "u1001", "有的，今天发货");
+        Backend.await(() -> shown(list).contains("有的，今天发货"));
+    }
+
+    @Test
+    public void orderCardFromAnAuctionIsOnlyLocalAndGoesWhenTheChatCloses() {
+        TIMManager anchor = Backend.imUser("u1002");
+        AuctionDetailsActivity auction = Robolectric.buildActivity(AuctionDetailsActivity.class,
+                new Intent().putExtra("auctionid", "6001")).setup().get();
+        TextView title = auction.findViewById(R.id.jpListTite);
+        Backend.await(() -> title.getText().length() > 0);
+        auction.findViewById(R.id.jpkefu).performClick();
+        Intent intent = shadowOf(auction).getNextStartedActivity();
+        assertEquals("orderDetailInto", intent.getStringExtra("intoChatLayout"));
+
+        ActivityController<CustomerActivity> chat = Robolectric.buildActivity(CustomerActivity.class, intent).setup();
+        View list = chat.get().findViewById(R.id.chat_message_layout);
+        Backend.await(() -> shown(list).contains("订单编号：6001"));
+        assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1002").getLastMsg());
+        assertNull(lastReceived(anchor, "u1001"));
+
+        chat.destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1002").getLastMsg());
+    }
+
+    @Test
+    public void mineServiceEntryOpensTheServiceChatTitledByItsNickname() {
+        Hub.friendshipManager(Backend.imUser("kefu01")).modifySelfProfile(
+                new HashMap<>(Collections.singletonMap("Tag_Profile_IM_Nick", "官方客服")), null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("flag", 4)).setup().get();
+        RecyclerView menu = main.findViewById(R.id.mineRecyclerViewID);
+        Backend.await(() -> menu.getChildCount() > 4);
+        View service = menu.getChildAt(4);
+        assertEquals("联系客服", ((TextView) service.findViewById(R.id.mTypeTV)).getText().toString());
+        service.findViewById(R.id.mLayoutType).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("kefu01", intent.getStringExtra("IMUserId"));
+
+        CustomerActivity chat = Robolectric.buildActivity(CustomerActivity.class, intent).setup().get();
+        Backend.await(() -> title(chat).equals("官方客服"));
+        assertEquals("CustomerMessage", IMMessage.getInstance().getMessageType());
+    }
+}
