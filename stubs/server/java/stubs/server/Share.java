@@ -140,7 +140,9 @@ public final class Share {
             if (s(r, "file").equals(name)) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                    zip.putNextEntry(new ZipEntry("release.txt"));
+                    ZipEntry entry = new ZipEntry("release.txt");
+                    entry.setTime(0L); // the same bytes on every download
+                    zip.putNextEntry(entry);
                     zip.write((s(r, "vername") + " (" + s(r, "version") + ")\n" + s(r, "content") + "\n").getBytes(StandardCharsets.UTF_8));
                     zip.closeEntry();
                 } catch (IOException ex) {

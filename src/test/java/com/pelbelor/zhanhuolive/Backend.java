@@ -1,5 +1,7 @@
 package com.pelbelor.zhanhuolive;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.bean.UserBean;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
@@ -7,8 +9,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
-
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.server.StubServer;
 
@@ -70,10 +73,18 @@ public final class Backend {
         }
     }
 
+    /** Waits for done, running the main looper's due work 10 ms on between checks. */
+    public static void waitFor(BooleanSupplier done) {
+        await(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
     /** Changes the stand-in's auction lot auctionid (stubs/server/data/auction.json) under its lock. */
-    public static void changeLot(String auctionid, java.util.function.Consumer<com.google.gson.JsonObject> change) {
+    public static void changeLot(String auctionid, Consumer<JsonObject> change) {
         start().state().with(root -> {
-            for (com.google.gson.JsonElement e : root.getAsJsonArray("liveAuctionLots")) {
+            for (JsonElement e : root.getAsJsonArray("liveAuctionLots")) {
                 if (e.getAsJsonObject().get("auctionid").getAsString().equals(auctionid)) {
                     change.accept(e.getAsJsonObject());
                 }

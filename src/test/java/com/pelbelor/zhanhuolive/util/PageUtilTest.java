@@ -1,9 +1,5 @@
 package com.pelbelor.zhanhuolive.util;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,6 +11,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.ClassListaOneActivity;
 import com.pelbelor.zhanhuolive.ui.activity.ClassTypeActivity;
@@ -31,9 +28,9 @@ import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.SettingActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,28 +46,14 @@ import java.util.concurrent.TimeUnit;
 public class PageUtilTest {
     private MainActivity main;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         Backend.start();
         Backend.login();
-        main = open(MainActivity.class, new Intent());
+        main = screens.open(MainActivity.class, new Intent());
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the main screen started itself
         }
@@ -97,7 +80,7 @@ public class PageUtilTest {
         Intent intent = follow(page);
         assertEquals(X5WebActivity.class.getName(), intent.getComponent().getClassName());
 
-        X5WebActivity web = open(X5WebActivity.class, intent);
+        X5WebActivity web = screens.open(X5WebActivity.class, intent);
         WebView view = web.findViewById(R.id.mWebView);
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertEquals(intent.getStringExtra("weburl"), loaded);

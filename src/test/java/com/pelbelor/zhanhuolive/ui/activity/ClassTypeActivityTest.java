@@ -81,7 +81,9 @@ public class ClassTypeActivityTest {
         ClassListaOneActivity classes = Robolectric.buildActivity(ClassListaOneActivity.class).setup().get();
         AdapterView<?> left = classes.findViewById(R.id.leftView);
         AdapterView<?> right = classes.findViewById(R.id.rightView);
-        Backend.await(() -> right.getVisibility() == View.VISIBLE);
+        // the grid shows from the start; it is filled once the first class's children arrive
+        Backend.await(() -> right.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals(4, left.getAdapter().getCount());
         assertEquals("珠宝玉石", ((TextView) classes.findViewById(R.id.topTitle)).getText().toString());
         assertEquals(List.of("翡翠手镯", "玉石挂件"), List.of(name(right, 0, R.id.itemTitle), name(right, 1, R.id.itemTitle)));

@@ -1,13 +1,10 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -23,6 +20,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.google.gson.JsonElement;
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.LinkBean;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
@@ -32,15 +30,14 @@ import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** F1: the anchor centre (main screen, flag 5): stats, invite code, its web tools, and the switch back to mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,29 +45,15 @@ public class AnchorFragmentTest {
     private MainActivity main;
     private View page;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         Backend.fresh();
         // The web links are cached by the splash screen, as at every start.
         SpUserUtil.getInstance().setPrivacyAgreement(true);
-        SplashActivity splash = open(SplashActivity.class, new Intent());
+        SplashActivity splash = screens.open(SplashActivity.class, new Intent());
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class) != null);
         shadowOf(splash).getNextStartedActivity();
@@ -79,16 +62,10 @@ public class AnchorFragmentTest {
     /** The main screen opened on the anchor centre, as PageUtil.gotAnchor does. */
     private void openAnchorCentre() {
         SpUserUtil.getInstance().setShowAnchor(true);
-        main = open(MainActivity.class, new Intent().putExtra("flag", 5));
+        main = screens.open(MainActivity.class, new Intent().putExtra("flag", 5));
         page = main.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     private String text(int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

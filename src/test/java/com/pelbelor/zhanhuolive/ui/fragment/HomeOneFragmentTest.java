@@ -1,13 +1,10 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.AttentionActivity;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
@@ -29,34 +27,19 @@ import com.pelbelor.zhanhuolive.util.PageUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** C2: the follow page (home tab after app://HomeFollow) and the followed-anchors list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOneFragmentTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -66,7 +49,7 @@ public class HomeOneFragmentTest {
 
     /** The main screen with its follow page shown, as app://HomeFollow leaves it. */
     private MainActivity followPage() {
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = screens.open(MainActivity.class, new Intent());
         PageUtil.goNextPage(main, "app://HomeFollow");
         ShadowLooper.idleMainLooper();
         shadowOf(main).getNextStartedActivity();
@@ -88,12 +71,6 @@ public class HomeOneFragmentTest {
     }
 
     /** Waits for a request's answer while the clock runs (the refresh layout ends load-more after 300 ms). */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     private static boolean follows(String userid, String liveid) {
         for (JsonElement e : Backend.start().state().root().getAsJsonArray("follows")) {
@@ -135,7 +112,7 @@ public class HomeOneFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.homeGuanZhuRId).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AttentionActivity.class.getName(), next.getComponent().getClassName());
-        AttentionActivity attention = open(AttentionActivity.class, next);
+        AttentionActivity attention = screens.open(AttentionActivity.class, next);
         RecyclerView followed = attention.findViewById(R.id.recyclerView);
         Backend.await(() -> followed.getAdapter().getItemCount() == 2);
         // An empty second page ends load-more.

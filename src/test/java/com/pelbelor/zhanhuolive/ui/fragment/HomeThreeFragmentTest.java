@@ -1,13 +1,10 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.PullLiveIndexActivity;
@@ -31,15 +29,14 @@ import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** C3: live rooms by tab and class (main screen, live tab), and the class drop-down. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +46,8 @@ public class HomeThreeFragmentTest {
     private TabLayout tabs;
     private RecyclerView rooms;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -74,18 +57,12 @@ public class HomeThreeFragmentTest {
 
     /** The main screen opened on its live tab, as PageUtil.goLive does. */
     private void openLiveTab() {
-        main = open(MainActivity.class, new Intent().putExtra("flag", 2));
+        main = screens.open(MainActivity.class, new Intent().putExtra("flag", 2));
         page = main.getSupportFragmentManager().getFragments().get(0).getView();
         tabs = page.findViewById(R.id.tablayouthome);
         rooms = page.findViewById(R.id.mallRecyclerViewID);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     /** Rooms listed under the banner row. */
     private int roomCount() {

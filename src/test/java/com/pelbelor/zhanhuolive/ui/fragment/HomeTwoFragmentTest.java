@@ -1,11 +1,8 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
+import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,15 +20,16 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.PullLiveIndexActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,29 +42,15 @@ public class HomeTwoFragmentTest {
     private MainActivity main;
     private View page;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         Backend.fresh();
         Backend.login();
         SpUserUtil.getInstance().setShowAnchor(false);
-        main = open(MainActivity.class, new Intent());
+        main = screens.open(MainActivity.class, new Intent());
         page = main.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
@@ -103,12 +87,6 @@ public class HomeTwoFragmentTest {
         return null;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     private Intent next() {
         ShadowLooper.idleMainLooper();
@@ -172,7 +150,7 @@ public class HomeTwoFragmentTest {
         Backend.start().stop();
         try {
             ShadowToast.reset();
-            main = open(MainActivity.class, new Intent());
+            main = screens.open(MainActivity.class, new Intent());
             page = main.getSupportFragmentManager().getFragments().get(0).getView();
             Backend.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, feedSize());

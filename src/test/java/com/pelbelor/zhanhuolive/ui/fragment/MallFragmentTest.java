@@ -1,12 +1,9 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +18,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.ClassTypeActivity;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
@@ -30,14 +28,13 @@ import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** D1: the mall (main screen, mall tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,22 +43,8 @@ public class MallFragmentTest {
     private MallFragment mall;
     private RecyclerView list;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -71,17 +54,11 @@ public class MallFragmentTest {
 
     /** The main screen opened on its mall tab, as PageUtil.goMall does. */
     private void openMall() {
-        main = open(MainActivity.class, new Intent().putExtra("flag", 1));
+        main = screens.open(MainActivity.class, new Intent().putExtra("flag", 1));
         mall = (MallFragment) main.getSupportFragmentManager().getFragments().get(0);
         list = mall.getView().findViewById(R.id.mallRecyclerViewID);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     private int goodsCount() {
         return list.getAdapter().getItemCount() - 1;

@@ -1,13 +1,10 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
-import java.util.List;
-import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.LinkBean;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
@@ -36,16 +34,15 @@ import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** H1–H3 and F2: the mine tab (main screen, flag 4), its daily sign-in, its web pages and the switch to the anchor centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +50,8 @@ public class MineFragmentTest {
     private MainActivity main;
     private View page;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen with the intent its caller builds; tearDown closes it. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so their EventBus subscriptions end with it. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -76,7 +59,7 @@ public class MineFragmentTest {
         SpUserUtil.getInstance().setShowAnchor(false);
         // The web links are cached by the splash screen, as at every start.
         SpUserUtil.getInstance().setPrivacyAgreement(true);
-        SplashActivity splash = open(SplashActivity.class, new Intent());
+        SplashActivity splash = screens.open(SplashActivity.class, new Intent());
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class) != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -84,17 +67,11 @@ public class MineFragmentTest {
 
     /** The main screen opened on its mine tab, as PageUtil.goMine does; waits for the user centre. */
     private void openMine() {
-        main = open(MainActivity.class, new Intent().putExtra("flag", 4));
+        main = screens.open(MainActivity.class, new Intent().putExtra("flag", 4));
         page = main.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> text(R.id.mineNameID).length() > 0 && signStrip().getAdapter() != null);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     private String text(int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -2,6 +2,7 @@ package com.pelbelor.zhanhuolive.ui.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -189,7 +189,7 @@ public class CreateLiveRoomActivityTest {
             LiveUi.click(a.findViewById(R.id.create_view));
             Backend.await(() -> "预告时间不能早于当前时间".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(a.isFinishing());
-            assertEquals(null, room("3101"));
+            assertNull(room("3101"));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -2,6 +2,7 @@ package com.pelbelor.zhanhuolive.ui.activity.live.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -487,7 +488,7 @@ public class PushLiveActivityTest {
         Backend.await(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isShowing());
         assertEquals("80.00", user("1002").get("acc").getAsString());
-        assertEquals(null, extras3001().get("hongbao"));
+        assertNull(extras3001().get("hongbao"));
 
         // a wrong payment password is refused the same way
         ((EditText) form.findViewById(R.id.allmoney_edit_view)).setText("10");

@@ -1,0 +1,30 @@
+package com.pelbelor.zhanhuolive;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test rule: the screens a test opens, closed after it so their EventBus subscriptions end with it. */
+public final class Screens extends ExternalResource {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen with the intent its caller builds. */
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+}
