@@ -1,22 +1,24 @@
-// Stand-in for the Luban image compressor: the real library isn't available to this build. It does
-// not re-encode: a small file is handed back as it is, a larger one is copied into the target dir.
+// Stand-in for the Luban image compressor: the real library isn't available to this build. A small file
+// is handed back as it is; a larger one is scaled down by powers of two and saved as JPEG in the target dir.
 package top.zibin.luban;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Luban.with(context).load(file).ignoreBy(kb).setTargetDir(dir).setCompressListener(l).launch()
  */
 public class Luban {
+    /** 压缩后的长边上限（像素） */
+    private static final int MAX_SIDE = 1280;
 
     public static Builder with(Context context) {
         return new Builder();
@@ -69,13 +71,21 @@ public class Luban {
             if (mFile.length() <= mIgnoreByKb * 1024L) {
                 return mFile;
             }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(mFile.getPath(), options);
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(mFile.getPath(), options);
+            if (bitmap == null) {
+                throw new IOException("not an image: " + mFile);
+            }
             File out = new File(mTargetDir, System.currentTimeMillis() + "_" + mFile.getName());
-            try (InputStream in = new FileInputStream(mFile); OutputStream os = new FileOutputStream(out)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    os.write(buf, 0, n);
-                }
+            try (OutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, os);
             }
             return out;
         }
