@@ -275,11 +275,7 @@ public final class Anchor {
         liveinfo.addProperty("imuserid", user.has("imuserid") ? str(user, "imuserid") : "u" + str(user, "userid"));
         liveinfo.addProperty("imusersign", user.has("imusersign") ? str(user, "imusersign") : "sig-" + str(user, "userid"));
         liveinfo.addProperty("wspassword", Auction.socketCode(user));
-        int follow = 0;
-        for (JsonElement e : root.getAsJsonArray("follows")) {
-            follow += str(e.getAsJsonObject(), "liveid").equals(str(shop, "liveid")) ? 1 : 0;
-        }
-        liveinfo.addProperty("follow", String.valueOf(follow));
+        liveinfo.addProperty("follow", String.valueOf(Home.followers(req, str(shop, "liveid"))));
         d.add("liveinfo", liveinfo);
 
         JsonObject hongbao = extras.getAsJsonObject("hongbao");
@@ -287,18 +283,8 @@ public final class Anchor {
             d.add("hongbaoinfo", redBagInfo(hongbao));
         }
 
-        JsonObject share = new JsonObject();
-        share.addProperty("title", str(room, "name"));
-        share.addProperty("desc", str(shop, "livename") + ("1".equals(str(extras, "yushow")) ? "将于" + str(extras, "yudate") + "开播" : "正在直播，快来看看吧"));
-        share.addProperty("picurl", req.url(str(room, "picurl")));
-        share.addProperty("link", req.url("/h5/liveroom?roomid=" + roomid));
-        share.addProperty("msg", str(room, "name"));
-        share.addProperty("ewm", "");
-        share.addProperty("ewmurl", "");
-        share.addProperty("jifen", "0");
-        share.addProperty("wxminname", "");
-        share.addProperty("wxminpath", "pages/live/room?roomid=" + roomid);
-        d.add("shareinfo", share);
+        d.add("shareinfo", LiveRoom.share(req, room, roomid,
+                str(shop, "livename") + ("1".equals(str(extras, "yushow")) ? "将于" + str(extras, "yudate") + "开播" : "正在直播，快来看看吧")));
 
         Auction.addRoomAuction(req, d, roomid, str(user, "userid"));
         return d;

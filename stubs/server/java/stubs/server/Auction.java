@@ -244,7 +244,7 @@ public final class Auction {
             lot.addProperty("announced", "0");
             JsonObject bonds = lot.getAsJsonObject("bonds");
             for (Map.Entry<String, JsonElement> e : new ArrayList<>(bonds.entrySet())) {
-                JsonObject bidder = findUser(root, e.getKey());
+                JsonObject bidder = Users.find(root, e.getKey());
                 if (!e.getKey().equals(winner) && bidder != null) {
                     bidder.addProperty("acc", new BigDecimal(str(bidder, "acc")).add(new BigDecimal(e.getValue().getAsString())).toPlainString());
                     bonds.remove(e.getKey());
@@ -302,15 +302,6 @@ public final class Auction {
             list.add(e.getAsJsonObject());
         }
         return list;
-    }
-
-    static JsonObject findUser(JsonObject root, String userid) {
-        for (JsonElement e : root.getAsJsonArray("users")) {
-            if (str(e.getAsJsonObject(), "userid").equals(userid)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     // ---- viewer's records and settling a won lot ----

@@ -134,7 +134,7 @@ public class AuctionSocket extends WebSocketServer {
     /** Auth with the user's socket password; the room is the one sent, else the one the user watches or hosts. */
     private void auth(WebSocket conn, Session session, JsonObject root, JsonObject frame) {
         String userid = frame.has("userid") ? frame.get("userid").getAsString() : "";
-        JsonObject user = Auction.findUser(root, userid);
+        JsonObject user = Users.find(root, userid);
         boolean ok = user != null && frame.has("authcode") && Auction.socketCode(user).equals(frame.get("authcode").getAsString());
         if (ok) {
             session.userid = userid;
@@ -168,7 +168,7 @@ public class AuctionSocket extends WebSocketServer {
         try {
             lot = Auction.lot(root, frame.get("auctionid").getAsString());
             JsonObject room = LiveRoom.room(root, str(lot, "roomid"));
-            JsonObject user = Auction.findUser(root, session.userid);
+            JsonObject user = Users.find(root, session.userid);
             if (session.authed && user != null && str(user, "liveid").equals(str(room, "liveid"))) {
                 if ("0".equals(str(lot, "status"))) {
                     Auction.start(root, lot, now);
@@ -195,7 +195,7 @@ public class AuctionSocket extends WebSocketServer {
     private void bid(WebSocket conn, Session session, JsonObject root, JsonObject frame, long now) {
         int code = 304;
         JsonObject lot = null;
-        JsonObject user = Auction.findUser(root, session.userid);
+        JsonObject user = Users.find(root, session.userid);
         try {
             lot = Auction.lot(root, frame.get("auctionid").getAsString());
             if (session.authed && user != null && str(lot, "roomid").equals(session.roomid)) {
@@ -239,7 +239,7 @@ public class AuctionSocket extends WebSocketServer {
                     knot.addProperty("order", 3);
                     knot.addProperty("auctionid", Integer.parseInt(str(lot, "auctionid")));
                     knot.addProperty("auctionprice", str(lot, "auctionprice"));
-                    JsonObject winner = Auction.findUser(root, str(lot, "auctionuserid"));
+                    JsonObject winner = Users.find(root, str(lot, "auctionuserid"));
                     if (winner == null) {
                         knot.addProperty("retcode", 500);
                         knot.addProperty("userid", 0);

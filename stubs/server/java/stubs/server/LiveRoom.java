@@ -144,8 +144,8 @@ public final class LiveRoom {
         liveinfo.addProperty("livename", str(anchor, "livename"));
         liveinfo.addProperty("facepic", req.url(str(anchor, "facepic")));
         liveinfo.addProperty("certtype", str(anchor, "certtype"));
-        liveinfo.addProperty("follow", String.valueOf(followers(root, str(anchor, "liveid"))));
-        liveinfo.addProperty("followstatus", follows(root, userid, str(anchor, "liveid")) ? "1" : "0");
+        liveinfo.addProperty("follow", String.valueOf(Home.followers(req, str(anchor, "liveid"))));
+        liveinfo.addProperty("followstatus", Home.isFollowing(req, userid, str(anchor, "liveid")) ? "1" : "0");
         d.add("liveinfo", liveinfo);
 
         JsonObject shopinfo = new JsonObject();
@@ -180,18 +180,7 @@ public final class LiveRoom {
             d.add("hongbaoinfo", redBagInfo(hongbao, userid));
         }
 
-        JsonObject share = new JsonObject();
-        share.addProperty("title", str(room, "name"));
-        share.addProperty("desc", str(anchor, "livename") + "正在直播，快来看看吧");
-        share.addProperty("picurl", req.url(str(room, "picurl")));
-        share.addProperty("link", req.url("/h5/liveroom?roomid=" + roomid));
-        share.addProperty("msg", str(room, "name"));
-        share.addProperty("ewm", "");
-        share.addProperty("ewmurl", "");
-        share.addProperty("jifen", "0");
-        share.addProperty("wxminname", "");
-        share.addProperty("wxminpath", "pages/live/room?roomid=" + roomid);
-        d.add("shareinfo", share);
+        d.add("shareinfo", share(req, room, roomid, str(anchor, "livename") + "正在直播，快来看看吧"));
 
         JsonObject userinfo = new JsonObject();
         userinfo.addProperty("userid", userid);
@@ -322,7 +311,7 @@ public final class LiveRoom {
             throw new Fail("星钻不足，请先充值");
         }
         user.addProperty("jifen", balance.subtract(cost).toPlainString());
-        JsonObject anchorUser = Users.find(req.state, str(anchor(root, str(room, "liveid")), "userid"));
+        JsonObject anchorUser = Users.find(root, str(anchor(root, str(room, "liveid")), "userid"));
         if (anchorUser != null) {
             anchorUser.addProperty("jifen", new BigDecimal(str(anchorUser, "jifen")).add(cost).toPlainString());
         }
@@ -346,6 +335,22 @@ public final class LiveRoom {
         b.addProperty("userjifen", str(user, "jifen"));
         b.addProperty("createdate", str(record, "createdate"));
         return b;
+    }
+
+    /** The share card of room roomid, as its details carry it. */
+    static JsonObject share(Request req, JsonObject room, String roomid, String desc) {
+        JsonObject share = new JsonObject();
+        share.addProperty("title", str(room, "name"));
+        share.addProperty("desc", desc);
+        share.addProperty("picurl", req.url(str(room, "picurl")));
+        share.addProperty("link", req.url("/h5/liveroom?roomid=" + roomid));
+        share.addProperty("msg", str(room, "name"));
+        share.addProperty("ewm", "");
+        share.addProperty("ewmurl", "");
+        share.addProperty("jifen", "0");
+        share.addProperty("wxminname", "");
+        share.addProperty("wxminpath", "pages/live/room?roomid=" + roomid);
+        return share;
     }
 
     // ---- red bags ----
@@ -562,9 +567,9 @@ public final class LiveRoom {
         liveinfo.addProperty("liveno", str(anchor, "liveno"));
         liveinfo.addProperty("livename", str(anchor, "livename"));
         liveinfo.addProperty("facepic", req.url(str(anchor, "facepic")));
-        liveinfo.addProperty("follow", String.valueOf(followers(root, str(anchor, "liveid"))));
+        liveinfo.addProperty("follow", String.valueOf(Home.followers(req, str(anchor, "liveid"))));
         liveinfo.addProperty("isliving", live != null ? "1" : "0");
-        liveinfo.addProperty("iscollect", follows(root, userid, str(anchor, "liveid")) ? "1" : "0");
+        liveinfo.addProperty("iscollect", Home.isFollowing(req, userid, str(anchor, "liveid")) ? "1" : "0");
         JsonObject b = new JsonObject();
         b.add("liveinfo", liveinfo);
         if (live != null) {
@@ -669,26 +674,6 @@ public final class LiveRoom {
 
     static String now() {
         return LocalDateTime.now().format(TIME);
-    }
-
-    private static int followers(JsonObject root, String liveid) {
-        int n = 0;
-        for (JsonElement e : root.getAsJsonArray("follows")) {
-            if (str(e.getAsJsonObject(), "liveid").equals(liveid)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static boolean follows(JsonObject root, String userid, String liveid) {
-        for (JsonElement e : root.getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (str(f, "userid").equals(userid) && str(f, "liveid").equals(liveid)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean contains(JsonArray a, String value) {

@@ -670,7 +670,7 @@ public final class Shop {
 
     /** The caller when the request names a known user (optional-login actions), else null. */
     private static JsonObject caller(Request req) {
-        JsonObject user = Users.find(req.state, req.field("userid", ""));
+        JsonObject user = Users.find(req.state.root(), req.field("userid", ""));
         return user != null && s(user, "usercode").equals(req.field("usercode", s(user, "usercode"))) ? user : null;
     }
 

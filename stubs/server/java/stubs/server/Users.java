@@ -10,8 +10,8 @@ public final class Users {
     }
 
     /** The row of the "users" array with this userid, or null. */
-    public static JsonObject find(State state, String userid) {
-        for (JsonElement e : state.root().getAsJsonArray("users")) {
+    public static JsonObject find(JsonObject root, String userid) {
+        for (JsonElement e : root.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             if (user.get("userid").getAsString().equals(userid)) {
                 return user;
@@ -22,7 +22,7 @@ public final class Users {
 
     /** The caller, whose userid and usercode must match a user; else the app is asked to log in. */
     public static JsonObject current(Request req) throws Fail {
-        JsonObject user = find(req.state, req.field("userid", ""));
+        JsonObject user = find(req.state.root(), req.field("userid", ""));
         if (user == null || !user.get("usercode").getAsString().equals(req.field("usercode"))) {
             throw new Fail("请先登录");
         }
