@@ -73,6 +73,17 @@ public final class Backend {
         }
     }
 
+    /** Whether userid follows the anchor liveid in the stand-in's data. */
+    public static boolean follows(String userid, String liveid) {
+        for (JsonElement e : start().state().root().getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userid").getAsString().equals(userid) && f.get("liveid").getAsString().equals(liveid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits for done, running the main looper's due work 10 ms on between checks. */
     public static void waitFor(BooleanSupplier done) {
         await(() -> {

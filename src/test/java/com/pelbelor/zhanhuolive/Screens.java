@@ -16,9 +16,14 @@ public final class Screens extends ExternalResource {
 
     /** Starts a screen with the intent its caller builds. */
     public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return start(screen, intent).get();
+    }
+
+    /** open(), for a test that drives the screen's lifecycle further. */
+    public <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
-        return controller.get();
+        return controller;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.pelbelor.zhanhuolive.util;
 
-import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +10,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.pelbelor.zhanhuolive.Backend;
-import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.ClassListaOneActivity;
 import com.pelbelor.zhanhuolive.ui.activity.ClassTypeActivity;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.bean.SysFaceBean;
 import com.pelbelor.zhanhuolive.ui.activity.login.SettingActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
@@ -24,25 +25,23 @@ import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectHeadImageActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
     private SettingActivity settings;
     private ShadowActivity.IntentForResult chooser;
 
@@ -55,23 +54,14 @@ public class SelectHeadImageActivityTest {
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The settings screen's avatar item opens the chooser (for a result); the chooser shows the system avatars. */
     private SelectHeadImageActivity openChooser() {
-        settings = open(SettingActivity.class, null);
+        settings = screens.open(SettingActivity.class, null);
         click(settings, R.id.settingPhotoR);
         chooser = shadowOf(settings).getNextStartedActivityForResult();
-        SelectHeadImageActivity select = open(SelectHeadImageActivity.class, chooser.intent);
+        SelectHeadImageActivity select = screens.open(SelectHeadImageActivity.class, chooser.intent);
         Backend.await(() -> faces(select).getChildCount() == 6);
         return select;
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;

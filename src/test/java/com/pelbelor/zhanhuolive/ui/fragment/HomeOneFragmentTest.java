@@ -1,6 +1,5 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.google.gson.JsonElement;
 import com.pelbelor.zhanhuolive.Backend;
-import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.AttentionActivity;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
@@ -70,18 +68,6 @@ public class HomeOneFragmentTest {
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.homeRecyclerGuanID);
     }
 
-    /** Waits for a request's answer while the clock runs (the refresh layout ends load-more after 300 ms). */
-
-    private static boolean follows(String userid, String liveid) {
-        for (JsonElement e : Backend.start().state().root().getAsJsonArray("follows")) {
-            if (e.getAsJsonObject().get("userid").getAsString().equals(userid)
-                    && e.getAsJsonObject().get("liveid").getAsString().equals(liveid)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void followAnAnchorThenSeeItInTheFollowList() {
         Backend.login();
@@ -103,7 +89,7 @@ public class HomeOneFragmentTest {
         button.performClick();
         Backend.await(() -> "去逛逛".equals(button.getText().toString()));
         assertEquals("4关注", ((TextView) row.findViewById(R.id.guanNum)).getText().toString());
-        assertTrue(follows("1001", "2001"));
+        assertTrue(Backend.follows("1001", "2001"));
         // Now the button goes to the live tab.
         button.performClick();
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("flag", -1));
@@ -144,6 +130,6 @@ public class HomeOneFragmentTest {
         assertEquals(View.VISIBLE, head.findViewById(R.id.loginGuanRID).getVisibility());
         anchors(page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.guantype).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(follows("", "2002"));
+        assertFalse(Backend.follows("", "2002"));
     }
 }

@@ -1,6 +1,5 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static com.pelbelor.zhanhuolive.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +19,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
-import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.PullLiveIndexActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;

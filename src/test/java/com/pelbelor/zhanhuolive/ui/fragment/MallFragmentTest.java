@@ -1,6 +1,5 @@
 package com.pelbelor.zhanhuolive.ui.fragment;
 
-import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.pelbelor.zhanhuolive.Backend.waitFor;
@@ -18,8 +17,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.pelbelor.zhanhuolive.Backend;
-import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.ClassTypeActivity;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;

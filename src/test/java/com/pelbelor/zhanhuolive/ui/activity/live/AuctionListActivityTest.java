@@ -46,13 +46,6 @@ public class AuctionListActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -77,8 +70,8 @@ public class AuctionListActivityTest {
         });
         AuctionListActivity records = Robolectric.buildActivity(AuctionListActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.jpChangCi) != null);
-        View record = row(list, 0);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1 && LiveUi.row(list, 0).findViewById(R.id.jpChangCi) != null);
+        View record = LiveUi.row(list, 0);
         assertEquals("6003", ((TextView) record.findViewById(R.id.jpChangCi)).getText().toString());
         assertEquals("￥30", ((TextView) record.findViewById(R.id.jpChengPic)).getText().toString());
         assertEquals("待下单", ((TextView) record.findViewById(R.id.jpStatus)).getText().toString());
@@ -121,7 +114,7 @@ public class AuctionListActivityTest {
     public void anEmptyPageEndsLoadingMore() {
         AuctionListActivity records = Robolectric.buildActivity(AuctionListActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.jpChangCi) != null);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1 && LiveUi.row(list, 0).findViewById(R.id.jpChangCi) != null);
         BGARefreshLayout refresh = records.findViewById(R.id.refresh_layout);
 
         refresh.beginLoadingMore();

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.TimeZone;
 
@@ -80,19 +78,12 @@ public class CreateLiveRoomActivityTest {
         return Backend.start().state().root().getAsJsonObject("anchorRooms").getAsJsonObject(roomid);
     }
 
-    private static void writeJpeg(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 314, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-    }
-
     /** Answers the crop request the screen started with a cropped image written where it asked. */
     private static void crop(CreateLiveRoomActivity a) throws IOException {
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeJpeg(new File(out.getPath()));
+        LiveUi.writeJpeg(new File(out.getPath()));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
@@ -120,7 +111,7 @@ public class CreateLiveRoomActivityTest {
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/mango.jpg");
-        writeJpeg(picked);
+        LiveUi.writeJpeg(picked);
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         crop(a);
 

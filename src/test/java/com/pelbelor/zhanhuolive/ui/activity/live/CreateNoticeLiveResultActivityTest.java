@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,13 +53,6 @@ public class CreateNoticeLiveResultActivityTest {
         LiveUi.forgetFileProviderRoots();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-    }
-
-    private static void writeJpeg(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 314, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 
     private static JsonObject extras(String roomid) {
@@ -92,12 +83,12 @@ public class CreateNoticeLiveResultActivityTest {
         LiveUi.click(chooser.getContentView().findViewById(R.id.tv_takepictures));
         Intent camera = shadowOf(a).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        writeJpeg(new File(Environment.getExternalStorageDirectory(), "photo.jpg"));
+        LiveUi.writeJpeg(new File(Environment.getExternalStorageDirectory(), "photo.jpg"));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeJpeg(new File(out.getPath()));
+        LiveUi.writeJpeg(new File(out.getPath()));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         LiveUi.click(a.findViewById(R.id.create_view));

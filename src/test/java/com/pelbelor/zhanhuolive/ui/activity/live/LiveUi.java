@@ -1,16 +1,20 @@
 package com.pelbelor.zhanhuolive.ui.activity.live;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
+import com.pelbelor.zhanhuolive.ui.fragment.live.LayerFragment;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,10 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper for the anchor screens: the pickers' wheels, list rows. */
+/** Test helper for the live screens: the pickers' wheels, list rows, the room's layer. */
 public final class LiveUi {
     private LiveUi() {
     }
@@ -85,6 +92,28 @@ public final class LiveUi {
         for (int i = all.size() - 1; i >= 0; i--) {
             if (type.isInstance(all.get(i)) && all.get(i).isShowing()) {
                 return type.cast(all.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** A small JPEG at file, as a camera or crop screen leaves it. */
+    public static void writeJpeg(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 314, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** The live room's layer (in its MainDialogFragment) once its view is made, or null. */
+    public static LayerFragment layer(FragmentActivity room) {
+        Fragment main = room.getSupportFragmentManager().findFragmentByTag("MainDialogFragment");
+        if (main == null || !main.isAdded()) {
+            return null;
+        }
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof LayerFragment && f.getView() != null) {
+                return (LayerFragment) f;
             }
         }
         return null;

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 
@@ -62,7 +60,7 @@ public class PlayBackActivityTest {
         Backend.await(() -> "成功关注主播".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消关注", text(anchor, R.id.attention));
         assertEquals("4 粉丝", text(anchor, R.id.fans_num));
-        assertTrue(follows("1001", "2001"));
+        assertTrue(Backend.follows("1001", "2001"));
 
         list.getChildAt(2).findViewById(R.id.parent_layout).performClick();
         Intent replay = shadowOf(page).getNextStartedActivity();
@@ -79,7 +77,7 @@ public class PlayBackActivityTest {
         list.getChildAt(0).findViewById(R.id.attention).performClick();
         Backend.await(() -> "已取消关注主播".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("关注", text(list.getChildAt(0), R.id.attention));
-        assertFalse(follows("1001", "2002"));
+        assertFalse(Backend.follows("1001", "2002"));
 
         // the one replay filled page 1; page 2 is empty and ends loading more
         BGARefreshLayout refresh = page.findViewById(R.id.play_back_refreshLayout);
@@ -96,15 +94,5 @@ public class PlayBackActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static boolean follows(String userid, String liveid) {
-        for (JsonElement e : Backend.start().state().root().getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("userid").getAsString().equals(userid) && f.get("liveid").getAsString().equals(liveid)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.ShopHomepageActivity;
@@ -67,7 +65,7 @@ public class PlayBlackDetailActivityTest {
         Backend.await(() -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", text(replay, R.id.follow_view));
         assertEquals("4关注", text(replay, R.id.follow_num_view));
-        assertTrue(follows("1001", "2001"));
+        assertTrue(Backend.follows("1001", "2001"));
 
         click(replay, R.id.iv_gouwu);
         RoomGoodsListDialog goods = shown(RoomGoodsListDialog.class);
@@ -120,15 +118,5 @@ public class PlayBlackDetailActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static boolean follows(String userid, String liveid) {
-        for (JsonElement e : Backend.start().state().root().getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("userid").getAsString().equals(userid) && f.get("liveid").getAsString().equals(liveid)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

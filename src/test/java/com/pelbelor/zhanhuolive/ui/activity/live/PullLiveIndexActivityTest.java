@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -132,7 +131,7 @@ public class PullLiveIndexActivityTest {
 
         // swipe up: the next live room in the list replaces this one, and the old group is left
         swipe(1);
-        LayerFragment next = awaitValue(() -> layer() != room ? layer() : null);
+        LayerFragment next = awaitValue(() -> LiveUi.layer(activity) != room ? LiveUi.layer(activity) : null);
         Backend.await(() -> "老王翡翠".equals(text(next, R.id.room_name_view)));
         assertFalse(watcher.members().contains("u1001"));
 
@@ -208,7 +207,7 @@ public class PullLiveIndexActivityTest {
         Backend.await(() -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4关注", text(room, R.id.follow_num_view));
         assertEquals(View.GONE, room.getView().findViewById(R.id.follow_view).getVisibility());
-        assertTrue(follows("1001", "2001"));
+        assertTrue(Backend.follows("1001", "2001"));
         assertEquals("4", watcher.await("userFollowing").get("follownum").getAsString());
 
         click(room, R.id.room_photo);
@@ -219,7 +218,7 @@ public class PullLiveIndexActivityTest {
         assertEquals("3关注", text(room, R.id.follow_num_view));
         assertEquals("3", ((TextView) card.findViewById(R.id.follow_num_view)).getText().toString());
         assertEquals("＋关注", ((TextView) card.findViewById(R.id.follow_view)).getText().toString());
-        assertFalse(follows("1001", "2001"));
+        assertFalse(Backend.follows("1001", "2001"));
     }
 
     @Test
@@ -430,7 +429,7 @@ public class PullLiveIndexActivityTest {
         finished.findViewById(R.id.follow_view).performClick();
         Backend.await(() -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", ((TextView) finished.findViewById(R.id.follow_view)).getText().toString());
-        assertTrue(follows("1001", "2004"));
+        assertTrue(Backend.follows("1001", "2004"));
 
         finished.findViewById(R.id.close_view).performClick();
         assertTrue(activity.isFinishing());
@@ -447,7 +446,7 @@ public class PullLiveIndexActivityTest {
         Backend.await(() -> "没有更多直播了".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertEquals(page, pager.getCurrentItem());
-        assertEquals(room, layer());
+        assertEquals(room, LiveUi.layer(activity));
         assertEquals("茶山阿明", text(room, R.id.room_name_view));
     }
 
@@ -462,25 +461,13 @@ public class PullLiveIndexActivityTest {
     private LayerFragment open(Intent intent) {
         controller = Robolectric.buildActivity(PullLiveIndexActivity.class, intent).setup();
         activity = controller.get();
-        LayerFragment room = awaitValue(this::layer);
+        LayerFragment room = awaitValue(() -> LiveUi.layer(activity));
         Backend.await(() -> text(room, R.id.room_name_view).length() > 0);
         return room;
     }
 
     private MainDialogFragment dialog() {
         return (MainDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MainDialogFragment");
-    }
-
-    private LayerFragment layer() {
-        if (dialog() == null) {
-            return null;
-        }
-        for (Fragment f : dialog().getChildFragmentManager().getFragments()) {
-            if (f instanceof LayerFragment && f.getView() != null) {
-                return (LayerFragment) f;
-            }
-        }
-        return null;
     }
 
     /** Moves the room pager by delta pages the way a fling settles, frame by frame. */
@@ -586,16 +573,6 @@ public class PullLiveIndexActivityTest {
             hongbao.getAsJsonArray("takers").add(taker);
             return null;
         });
-    }
-
-    private static boolean follows(String userid, String liveid) {
-        for (JsonElement e : Backend.start().state().root().getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("userid").getAsString().equals(userid) && f.get("liveid").getAsString().equals(liveid)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A second viewer (u1003) in the room's IM group, in its own session, keeping the room's custom messages. */

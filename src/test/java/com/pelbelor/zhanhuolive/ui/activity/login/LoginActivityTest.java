@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.event.LoginSuccessEvent;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
@@ -24,11 +25,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +60,8 @@ public class LoginActivityTest {
     }
 
     private final Posted posted = new Posted();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -74,15 +76,10 @@ public class LoginActivityTest {
     public void tearDown() {
         EventBus.getDefault().unregister(posted);
         ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     private LoginActivity launch() {
-        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-        opened.add(c);
-        return c.get();
+        return screens.open(LoginActivity.class, null);
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife takes one click per frame). */

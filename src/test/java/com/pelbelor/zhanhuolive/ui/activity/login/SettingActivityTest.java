@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.bean.LinkBean;
 import com.pelbelor.zhanhuolive.event.LoginOutEvent;
 import com.pelbelor.zhanhuolive.ui.activity.CurrentVersionActivity;
@@ -33,9 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -65,7 +66,8 @@ public class SettingActivityTest {
     }
 
     private final Posted posted = new Posted();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -80,15 +82,6 @@ public class SettingActivityTest {
     public void tearDown() {
         EventBus.getDefault().unregister(posted);
         ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private static String text(Activity a, int id) {
@@ -97,7 +90,7 @@ public class SettingActivityTest {
 
     /** The settings screen once userCenter has answered. */
     private SettingActivity launch() {
-        SettingActivity s = open(SettingActivity.class, null);
+        SettingActivity s = screens.open(SettingActivity.class, null);
         Backend.await(() -> "138****0001".equals(text(s, R.id.settingPhone)));
         return s;
     }
@@ -196,7 +189,8 @@ public class SettingActivityTest {
 
     @Test
     public void logOutEndsImAndSessionAndReloadsMainScreen() {
-        MainActivity main = open(MainActivity.class, null);
+        ActivityController<MainActivity> mainScreen = screens.start(MainActivity.class, null);
+        MainActivity main = mainScreen.get();
         TIMManager.getInstance().login("u1001", "sig-1001", new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -222,7 +216,7 @@ public class SettingActivityTest {
 
         // MainActivity is singleTask: the running one gets the intent
         assertTrue(posted.events.isEmpty());
-        opened.get(0).newIntent(home);
+        mainScreen.newIntent(home);
         assertEquals(1, posted.events.size());
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
     }

@@ -14,27 +14,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -47,9 +46,6 @@ public class WxLoginActivityTest {
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     /** Started as LoginActivity starts it when WeChat's unionid has no account yet. */
@@ -58,9 +54,7 @@ public class WxLoginActivityTest {
         i.putExtra("bindcode", unionid);
         i.putExtra("nickname", "微信新人");
         i.putExtra("facepicurl", "http://127.0.0.1/wx-new.png");
-        ActivityController<WxLoginActivity> c = Robolectric.buildActivity(WxLoginActivity.class, i).setup();
-        opened.add(c);
-        return c.get();
+        return screens.open(WxLoginActivity.class, i);
     }
 
     /** Asks for a code for phone and types it in. */

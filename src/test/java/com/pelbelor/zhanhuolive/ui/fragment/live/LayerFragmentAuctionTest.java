@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.live.AuctionListActivity;
+import com.pelbelor.zhanhuolive.ui.activity.live.LiveUi;
 import com.pelbelor.zhanhuolive.ui.activity.live.PullLiveIndexActivity;
 import com.pelbelor.zhanhuolive.ui.activity.order.AuctionCommitOrderActivity;
 import com.pelbelor.zhanhuolive.util.Utils;
@@ -100,23 +100,10 @@ public class LayerFragmentAuctionTest {
     private View enterRoom() {
         Intent intent = new Intent().putExtra("roomid", "3001").putExtra("shareuserid", "1001");
         room = Robolectric.buildActivity(PullLiveIndexActivity.class, intent).setup();
-        Backend.await(() -> layer() != null && layer().getView() != null);
-        View view = layer().getView();
+        Backend.await(() -> LiveUi.layer(room.get()) != null && LiveUi.layer(room.get()).getView() != null);
+        View view = LiveUi.layer(room.get()).getView();
         Backend.await(() -> !((TextView) view.findViewById(R.id.room_name_view)).getText().toString().isEmpty());
         return view;
-    }
-
-    private LayerFragment layer() {
-        Fragment main = room.get().getSupportFragmentManager().findFragmentByTag("MainDialogFragment");
-        if (main == null || !main.isAdded()) {
-            return null;
-        }
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof LayerFragment) {
-                return (LayerFragment) f;
-            }
-        }
-        return null;
     }
 
     private static String text(View root, int id) {

@@ -17,6 +17,7 @@ import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.AnchorShopInfo;
 import com.pelbelor.zhanhuolive.ui.activity.SelectPayActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.LayerLiveRoomGoodsActivity;
+import com.pelbelor.zhanhuolive.ui.activity.live.LiveUi;
 import com.pelbelor.zhanhuolive.ui.activity.order.AuctionCommitOrderActivity;
 
 import org.junit.Before;
@@ -57,13 +58,6 @@ public class LayerLiveAuctionGoodsFragmentTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -80,31 +74,31 @@ public class LayerLiveAuctionGoodsFragmentTest {
         LayerLiveRoomGoodsActivity[] activity = new LayerLiveRoomGoodsActivity[1];
         RecyclerView list = openAuctionTab(activity);
 
-        View notStarted = row(list, 0);
+        View notStarted = LiveUi.row(list, 0);
         assertEquals("未开始", text(notStarted, R.id.auction_goods_type));
         assertEquals("起拍价", text(notStarted, R.id.price_type));
         assertEquals("30", text(notStarted, R.id.auction_money));
         assertEquals("5元/手", text(notStarted, R.id.auction_every_time_money));
         assertEquals(View.VISIBLE, notStarted.findViewById(R.id.want_ask).getVisibility());
-        assertEquals("待付款", text(row(list, 1), R.id.auction_goods_type));
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.payment).getVisibility());
-        assertEquals("待下单", text(row(list, 2), R.id.auction_goods_type));
-        assertEquals("成交价", text(row(list, 2), R.id.price_type));
-        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.confirm_order).getVisibility());
+        assertEquals("待付款", text(LiveUi.row(list, 1), R.id.auction_goods_type));
+        assertEquals(View.VISIBLE, LiveUi.row(list, 1).findViewById(R.id.payment).getVisibility());
+        assertEquals("待下单", text(LiveUi.row(list, 2), R.id.auction_goods_type));
+        assertEquals("成交价", text(LiveUi.row(list, 2), R.id.price_type));
+        assertEquals(View.VISIBLE, LiveUi.row(list, 2).findViewById(R.id.confirm_order).getVisibility());
 
         // "want" is stored for the user and the button goes away
         notStarted.findViewById(R.id.want_ask).performClick();
         Backend.await(() -> Backend.start().state().with(root -> lotOf(root, "6001").getAsJsonArray("wants").toString().contains("1001")));
-        Backend.await(() -> row(list, 0).findViewById(R.id.want_ask).getVisibility() == View.GONE);
+        Backend.await(() -> LiveUi.row(list, 0).findViewById(R.id.want_ask).getVisibility() == View.GONE);
 
         // a won lot goes on to the auction order
-        row(list, 2).findViewById(R.id.confirm_order).performClick();
+        LiveUi.row(list, 2).findViewById(R.id.confirm_order).performClick();
         Intent confirm = shadowOf(activity[0]).getNextStartedActivity();
         assertEquals(AuctionCommitOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("6003", confirm.getStringExtra("auctionid"));
 
         // a lot waiting for payment goes on to the pay screen
-        row(list, 1).findViewById(R.id.payment).performClick();
+        LiveUi.row(list, 1).findViewById(R.id.payment).performClick();
         Intent pay = shadowOf(activity[0]).getNextStartedActivity();
         assertEquals(SelectPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("A600212345", pay.getStringExtra("ordernoid"));
@@ -122,9 +116,9 @@ public class LayerLiveAuctionGoodsFragmentTest {
             lot.addProperty("endmillis", end);
         });
 
-        row(list, 0).findViewById(R.id.want_ask).performClick();
+        LiveUi.row(list, 0).findViewById(R.id.want_ask).performClick();
         Backend.await(() -> "竞拍已开始".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.want_ask).getVisibility());
+        assertEquals(View.VISIBLE, LiveUi.row(list, 0).findViewById(R.id.want_ask).getVisibility());
         assertTrue(Backend.start().state().with(root -> lotOf(root, "6001").getAsJsonArray("wants").size() == 0));
     }
 

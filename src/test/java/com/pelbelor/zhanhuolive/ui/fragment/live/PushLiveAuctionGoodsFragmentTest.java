@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.ui.activity.live.AddAuctionGoodsActivity;
+import com.pelbelor.zhanhuolive.ui.activity.live.LiveUi;
 import com.pelbelor.zhanhuolive.ui.activity.live.PushLiveRoomGoodsListActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.SelectAuctionGoodsActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
@@ -61,13 +62,6 @@ public class PushLiveAuctionGoodsFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -98,7 +92,7 @@ public class PushLiveAuctionGoodsFragmentTest {
         ShadowLooper.idleMainLooper();
         PushLiveAuctionGoodsFragment fragment = (PushLiveAuctionGoodsFragment) goods.getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = fragment.getView().findViewById(R.id.auction_goods_recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 3 && row(list, 0).findViewById(R.id.goods_title) != null);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3 && LiveUi.row(list, 0).findViewById(R.id.goods_title) != null);
         return list;
     }
 
@@ -114,21 +108,21 @@ public class PushLiveAuctionGoodsFragmentTest {
         });
         PushLiveRoomGoodsListActivity[] goods = new PushLiveRoomGoodsListActivity[1];
         RecyclerView list = openAuctionLots(goods);
-        assertEquals("海南贵妃芒 3kg", text(row(list, 0), R.id.goods_title));
-        assertEquals("想看指数:0", text(row(list, 0), R.id.want_watch_num));
-        assertEquals("延时拍", text(row(list, 1), R.id.auction_time_type));
+        assertEquals("海南贵妃芒 3kg", text(LiveUi.row(list, 0), R.id.goods_title));
+        assertEquals("想看指数:0", text(LiveUi.row(list, 0), R.id.want_watch_num));
+        assertEquals("延时拍", text(LiveUi.row(list, 1), R.id.auction_time_type));
 
         // add: own goods, the spec 精洗, then the terms
         goods[0].findViewById(R.id.add_auction_goods_layout).performClick();
         SelectAuctionGoodsActivity select = next(goods[0], SelectAuctionGoodsActivity.class);
         RecyclerView own = select.findViewById(R.id.select_auction_goods_recyclerView);
-        Backend.await(() -> own.getAdapter().getItemCount() == 3 && row(own, 1).findViewById(R.id.auction_goods_name) != null);
-        assertEquals("到店洗护服务券", text(row(own, 1), R.id.auction_goods_name));
-        row(own, 1).findViewById(R.id.select_goods).performClick();
+        Backend.await(() -> own.getAdapter().getItemCount() == 3 && LiveUi.row(own, 1).findViewById(R.id.auction_goods_name) != null);
+        assertEquals("到店洗护服务券", text(LiveUi.row(own, 1), R.id.auction_goods_name));
+        LiveUi.row(own, 1).findViewById(R.id.select_goods).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AuctionGoodsSpecDialog);
         Dialog spec = ShadowDialog.getLatestDialog();
         RecyclerView properties = spec.findViewById(R.id.mListView);
-        ViewGroup tags = row(properties, 0).findViewById(R.id.tagFlowLayout);
+        ViewGroup tags = LiveUi.row(properties, 0).findViewById(R.id.tagFlowLayout);
         tags.getChildAt(1).performClick();
         assertEquals("已选：精洗", text(spec.getWindow().getDecorView(), R.id.mDxuan));
         spec.findViewById(R.id.next_step).performClick();
@@ -153,11 +147,11 @@ public class PushLiveAuctionGoodsFragmentTest {
         assertEquals("2", added.get("auctiontype").getAsString());
         assertEquals("10", added.get("auctiondelayed").getAsString());
         assertEquals("20", added.get("bondprice").getAsString());
-        Backend.await(() -> list.getAdapter().getItemCount() == 4 && row(list, 3).findViewById(R.id.goods_title) != null);
-        assertEquals("￥50", text(row(list, 3), R.id.goods_price));
+        Backend.await(() -> list.getAdapter().getItemCount() == 4 && LiveUi.row(list, 3).findViewById(R.id.goods_title) != null);
+        assertEquals("￥50", text(LiveUi.row(list, 3), R.id.goods_price));
 
         // edit: the form comes filled in; a new start price is saved
-        row(list, 3).findViewById(R.id.compile_auction_goods).performClick();
+        LiveUi.row(list, 3).findViewById(R.id.compile_auction_goods).performClick();
         AddAuctionGoodsActivity edit = next(goods[0], AddAuctionGoodsActivity.class);
         Backend.await(() -> "确定修改".equals(text(edit.getWindow().getDecorView(), R.id.submit_add)));
         assertEquals("10", ((EditText) edit.findViewById(R.id.ed_delay_time)).getText().toString());
@@ -167,14 +161,14 @@ public class PushLiveAuctionGoodsFragmentTest {
         Backend.await(() -> edit.isFinishing());
         assertEquals("修改竞拍商品成功", ShadowToast.getTextOfLatestToast());
         assertEquals("60", lot("6005").get("startprice").getAsString());
-        Backend.await(() -> "￥60".equals(text(row(list, 3), R.id.goods_price)));
+        Backend.await(() -> "￥60".equals(text(LiveUi.row(list, 3), R.id.goods_price)));
 
         // hide it from the viewers, then delete it
-        row(list, 3).findViewById(R.id.hide_auction_goods).performClick();
-        Backend.await(() -> "显示".equals(text(row(list, 3), R.id.hide_auction_goods)));
+        LiveUi.row(list, 3).findViewById(R.id.hide_auction_goods).performClick();
+        Backend.await(() -> "显示".equals(text(LiveUi.row(list, 3), R.id.hide_auction_goods)));
         assertEquals("0", lot("6005").get("isshow").getAsString());
         ShadowLooper.idleMainLooper();
-        row(list, 3).findViewById(R.id.delete_auction_goods).performClick();
+        LiveUi.row(list, 3).findViewById(R.id.delete_auction_goods).performClick();
         Backend.await(() -> "删除竞拍商品成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(null, lot("6005"));
@@ -190,7 +184,7 @@ public class PushLiveAuctionGoodsFragmentTest {
             lot.addProperty("status", "1");
             lot.addProperty("endmillis", end);
         });
-        row(list, 0).findViewById(R.id.delete_auction_goods).performClick();
+        LiveUi.row(list, 0).findViewById(R.id.delete_auction_goods).performClick();
         Backend.await(() -> "该拍品不能删除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, list.getAdapter().getItemCount());
     }

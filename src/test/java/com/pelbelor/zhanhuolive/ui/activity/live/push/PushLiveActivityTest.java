@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.roomutil.im.info.IMMessageInfo;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.CreateLiveRoomActivity;
@@ -63,12 +64,12 @@ import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,7 +85,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class PushLiveActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -101,9 +103,6 @@ public class PushLiveActivityTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
         LiveUi.forgetLiveRoomListeners();
     }
 
@@ -169,10 +168,9 @@ public class PushLiveActivityTest {
     }
 
     private PushLiveFragment open(Intent intent) {
-        ActivityController<PushLiveActivity> screen = Robolectric.buildActivity(PushLiveActivity.class, intent).setup();
-        opened.add(screen);
+        PushLiveActivity screen = screens.open(PushLiveActivity.class, intent);
         ShadowLooper.idleMainLooper();
-        return (PushLiveFragment) screen.get().getSupportFragmentManager().findFragmentByTag("PushLiveFragment");
+        return (PushLiveFragment) screen.getSupportFragmentManager().findFragmentByTag("PushLiveFragment");
     }
 
     private static String text(View root, int id) {

@@ -8,17 +8,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.ui.activity.live.LiveUi;
 import com.pelbelor.zhanhuolive.ui.activity.live.PullLiveIndexActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.PushLiveRoomGoodsListActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
-import com.pelbelor.zhanhuolive.ui.fragment.live.LayerFragment;
 import com.pelbelor.zhanhuolive.widget.live.RoomSuccessfulBidDialog;
 
 import org.junit.After;
@@ -76,29 +75,9 @@ public class PushLiveFragmentAuctionTest {
         Backend.login();
         viewer = Robolectric.buildActivity(PullLiveIndexActivity.class,
                 new Intent().putExtra("roomid", "3001").putExtra("shareuserid", "1001")).setup();
-        Backend.await(() -> layer() != null && layer().getView() != null
-                && !text(layer().getView(), R.id.room_name_view).isEmpty());
-        return layer().getView();
-    }
-
-    private LayerFragment layer() {
-        Fragment main = viewer.get().getSupportFragmentManager().findFragmentByTag("MainDialogFragment");
-        if (main == null || !main.isAdded()) {
-            return null;
-        }
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof LayerFragment) {
-                return (LayerFragment) f;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        Backend.await(() -> LiveUi.layer(viewer.get()) != null && LiveUi.layer(viewer.get()).getView() != null
+                && !text(LiveUi.layer(viewer.get()).getView(), R.id.room_name_view).isEmpty());
+        return LiveUi.layer(viewer.get()).getView();
     }
 
     /** The anchor's goods button, tab 竞拍中, and "立即拍卖" on lot 6001 (the first row), which closes the list. */
@@ -110,8 +89,8 @@ public class PushLiveFragmentAuctionTest {
         ((TabLayout) goods.findViewById(R.id.goods_type_select)).getTabAt(1).view.performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView list = goods.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.auction_goods_recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 3 && row(list, 0).findViewById(R.id.right_away_auction) != null);
-        row(list, 0).findViewById(R.id.right_away_auction).performClick();
+        Backend.await(() -> list.getAdapter().getItemCount() == 3 && LiveUi.row(list, 0).findViewById(R.id.right_away_auction) != null);
+        LiveUi.row(list, 0).findViewById(R.id.right_away_auction).performClick();
         assertTrue(goods.isFinishing());
     }
 
