@@ -519,7 +519,7 @@ public final class Anchor {
     }
 
     /** ExtensionInfoBean of the room's promotion; adverid "0" when it has none. */
-    private static JsonObject adverInfo(JsonObject extras) throws Fail {
+    static JsonObject adverInfo(JsonObject extras) throws Fail {
         JsonObject adver = extras.getAsJsonObject("adver");
         JsonObject b = new JsonObject();
         if (adver == null) {
@@ -672,6 +672,7 @@ public final class Anchor {
         b.addProperty("ordernoid", str(order, "listid"));
         b.addProperty("shopalipay", "1");
         b.addProperty("shopwxpay", "1");
+        req.msg = "充值订单已生成，请完成支付";
         return b;
     }
 

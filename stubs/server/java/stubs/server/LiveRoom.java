@@ -31,11 +31,12 @@ public final class LiveRoom {
         });
         r.register("UserLiveRoomRand", "getRoom", req -> {
             JsonObject user = Users.current(req);
-            JsonObject room = nextRoom(req, user);
+            JsonObject room = nextRoom(req);
             return detail(req, room, user);
         });
         r.register("UserLiveRoomRand", "getNextRoomData", req -> {
-            nextRoom(req, Users.current(req));
+            Users.current(req);
+            nextRoom(req);
             return new JsonObject();
         });
         r.register("UserLiveRoom", "setGood", LiveRoom::setGood);
@@ -158,19 +159,11 @@ public final class LiveRoom {
 
         JsonObject adver = extras.getAsJsonObject("adver");
         d.addProperty("adverstatus", adver == null ? "0" : "1");
-        d.addProperty("adverreward", "0");
+        d.addProperty("adverreward", adver == null ? "0" : shareReward(req, adver, user));
         d.addProperty("adverrewardmoneytype", adver == null ? "1" : str(adver, "moneytype"));
         if (adver != null) {
-            JsonObject a = new JsonObject();
-            for (String k : new String[] {"adverid", "advertype", "mintime", "moneytype", "startdate", "enddate", "num",
-                    "money", "userreward", "invitereward"}) {
-                a.addProperty(k, str(adver, k));
-            }
-            a.addProperty("receivenum", "0");
-            a.addProperty("receivemoney", "0");
-            a.addProperty("yunum", str(adver, "num"));
-            a.addProperty("status", "1");
-            a.addProperty("mystatus", "0");
+            JsonObject a = Anchor.adverInfo(extras);
+            a.addProperty("mystatus", receiver(adver, userid) ? "1" : "0");
             d.add("adverinfo", a);
         }
 
@@ -206,13 +199,48 @@ public final class LiveRoom {
     }
 
     /**
-     * The live room after the one the user watches (type "2": before it), in list order, no wrapping.
-     * The room the user watches is the one recorded by the last detail/getRoom, else unroomid.
+     * Entering through another user's share (shareuserid) takes one share of a promotion on entering (advertype 1)
+     * that runs and has shares left, once a viewer: userreward to the viewer and invitereward to the sharer, in
+     * star-drills (moneytype 1) or cash. Answers the viewer's reward, "0" for none.
      */
-    private static JsonObject nextRoom(Request req, JsonObject user) throws Fail {
+    private static String shareReward(Request req, JsonObject adver, JsonObject user) throws Fail {
+        JsonObject sharer = Users.find(req.state.root(), req.field("shareuserid", ""));
+        if (!adver.has("receivers")) {
+            adver.add("receivers", new JsonArray());
+        }
+        JsonArray receivers = adver.getAsJsonArray("receivers");
+        if (sharer == null || sharer == user || !"1".equals(str(adver, "advertype")) || receiver(adver, str(user, "userid"))
+                || receivers.size() >= Integer.parseInt(str(adver, "num"))
+                || LocalDateTime.now().isAfter(LocalDateTime.parse(str(adver, "enddate"), TIME))) {
+            return "0";
+        }
+        String field = "1".equals(str(adver, "moneytype")) ? "jifen" : "acc";
+        user.addProperty(field, new BigDecimal(str(user, field)).add(new BigDecimal(str(adver, "userreward"))).toPlainString());
+        sharer.addProperty(field, new BigDecimal(str(sharer, field)).add(new BigDecimal(str(adver, "invitereward"))).toPlainString());
+        JsonObject r = new JsonObject();
+        r.addProperty("userid", str(user, "userid"));
+        r.addProperty("shareuserid", str(sharer, "userid"));
+        r.addProperty("createdate", now());
+        receivers.add(r);
+        return str(adver, "userreward");
+    }
+
+    /** Whether userid took a share of the promotion (shareReward made its receivers). */
+    private static boolean receiver(JsonObject adver, String userid) {
+        for (JsonElement e : adver.getAsJsonArray("receivers")) {
+            if (str(e.getAsJsonObject(), "userid").equals(userid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The live room after unroomid, the one the user is shown (type "2": before it), in list order, no wrapping.
+     */
+    private static JsonObject nextRoom(Request req) throws Fail {
         JsonObject root = req.state.root();
-        JsonElement watching = root.getAsJsonObject("liveWatching").get(str(user, "userid"));
-        String from = watching != null ? watching.getAsString() : req.require("unroomid");
+        String from = req.require("unroomid");
         boolean back = "2".equals(req.field("type"));
         JsonArray rooms = root.getAsJsonArray("rooms");
         int at = -1;

@@ -92,7 +92,7 @@ public class RoomInvestStarDrillDialogTest {
         ((EditText) password.findViewById(R.id.edit_view)).setText("123456");
         password.findViewById(R.id.submit).performClick();
         Backend.await(() -> !invest.isShowing());
-        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        assertEquals("充值成功，获得300星钻", ShadowToast.getTextOfLatestToast());
         assertEquals("470.00", user1001().get("acc").getAsString());
         assertEquals("420", user1001().get("jifen").getAsString());
         assertFalse(ShadowDialog.getLatestDialog() instanceof InvestPayDialog);

@@ -758,10 +758,10 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
         // With the notice box checked, the room is scheduled and the result screen opens;
         // otherwise streaming starts at once.
         if(checkView.isChecked()){
-            startActivity(new Intent(this, CreateNoticeLiveResultActivity.class).putExtra("roomid",urlBean.getRoomid()));
+            startActivity(new Intent(this, CreateNoticeLiveResultActivity.class).putExtra("roomid",urlBean.getRoomid()).putExtra("obsstatus","0"));
         }else{
             // Phone live passes obsstatus "0"; the device-live path passes "1" and the whole
-            // result bean.
+            // result bean. The result screen gets the same, to pass on when it goes live.
             startActivity(new Intent(this, PushLiveActivity.class).putExtra("roomid",urlBean.getRoomid()).putExtra("obsstatus","0"));
         }
         finish();
@@ -775,7 +775,7 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
 
         CreateLiveRoomResultBean urlBean =mainBean.getData();
         if(checkView.isChecked()){
-            startActivity(new Intent(this, CreateNoticeLiveResultActivity.class).putExtra("roomid",urlBean.getRoomid()));
+            startActivity(new Intent(this, CreateNoticeLiveResultActivity.class).putExtra("roomid",urlBean.getRoomid()).putExtra("obsstatus","1").putExtra("beanRoom",urlBean));
         }else{
             Intent intent = new Intent(this, PushLiveActivity.class);
             intent.putExtra("beanRoom",urlBean);

@@ -83,7 +83,8 @@ public class CreateNoticeLiveResultActivity extends BaseImmersiveBinderActivity 
         initTitleBar(false, false, "");
         initStatusBarView();
         // Room id from the "roomid" extra. Every request and every screen started from here uses
-        // it.
+        // it; going live passes on all the extras, so the push screen also gets the room's mode
+        // (obsstatus, and beanRoom for an external encoder) as CreateLiveRoomActivity gave them.
         roomID = getIntent().getStringExtra("roomid");
         pushLiveRoomDetailModel = new PushLiveRoomDetailModel();
         selectGoodsModelMap = new HashMap<>();
@@ -139,7 +140,7 @@ public class CreateNoticeLiveResultActivity extends BaseImmersiveBinderActivity 
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                         .subscribe(granted -> {
                             if (granted) {
-                                startActivity(new Intent(CreateNoticeLiveResultActivity.this, PushLiveActivity.class).putExtra("roomid", roomID));
+                                startActivity(new Intent(CreateNoticeLiveResultActivity.this, PushLiveActivity.class).putExtras(getIntent()));
                                 // Finishing this screen means back from the push screen does not
                                 // return here.
                                 finish();

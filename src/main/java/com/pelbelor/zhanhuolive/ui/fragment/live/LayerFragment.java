@@ -336,7 +336,8 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
 
     private List<IMMessageInfo> messageData = new LinkedList<>();
     private MessageAdapter messageAdapter;
-    private String roomID = "";
+    /** The room shown; MainDialogFragment swipes on from it. */
+    String roomID = "";
     private String shareuserid = "";
 
     private long mCurrentAudienceCount;

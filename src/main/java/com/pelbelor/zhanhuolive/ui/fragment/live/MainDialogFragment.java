@@ -40,7 +40,7 @@ import java.util.Map;
  * 直播间滑动层：全屏对话框盖在视频(flMain)上，竖向 ViewPager 上下滑切换直播间。
  * 当前页放房间容器，里面是当前房间的 LayerFragment；其余页显示加载页。
  * 滑到新页先问 UserLiveRoomRand/getNextRoomData 有没有下一个房间，有就在新页换上新的 LayerFragment
- * (它用 getRoom 取房间，types 为滑动方向 "1" 上滑 / "2" 下滑)，没有就提示并滑回原页。
+ * (它用 getRoom 取房间，types 为滑动方向 "1" 上滑 / "2" 下滑)，没有就提示并滑回原页。两者的 unroomid 都是当前显示的房间。
  */
 public class MainDialogFragment extends DialogFragment implements NextRoomPresenter.NextRoomUI {
     @BindView(R.id.viewpager)
@@ -122,7 +122,7 @@ public class MainDialogFragment extends DialogFragment implements NextRoomPresen
                     targetPage = viewPager.getCurrentItem();
                     targetType = targetPage > currentPage ? "1" : "2";
                     Map<String, String> params = new HashMap<>();
-                    params.put("unroomid", roomid);
+                    params.put("unroomid", layerFragment.roomID);
                     params.put("type", targetType);
                     nextRoomPresenter.getNextRoomData(MainDialogFragment.this, Parameter.initParameter(params, "getNextRoomData", 1), MainDialogFragment.this);
                 }
@@ -140,7 +140,7 @@ public class MainDialogFragment extends DialogFragment implements NextRoomPresen
         FrameLayout page = viewPager.findViewWithTag(currentPage);
         moveRoomTo(page);
         flMain.setTranslationY(0);
-        showRoom(roomid, "", targetType);
+        showRoom(layerFragment.roomID, "", targetType);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelbelor.zhanhuolive.ui.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,19 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
 import com.pelbelor.zhanhuolive.widget.live.RoomShareDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,6 +50,8 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class CreateNoticeLiveResultActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -146,5 +154,10 @@ public class CreateNoticeLiveResultActivityTest {
         assertEquals(PushLiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("3101", live.getStringExtra("roomid"));
         assertTrue(r.isFinishing());
+        // the push screen starts the camera preview of this phone-camera room
+        PushLiveActivity push = screens.open(PushLiveActivity.class, live);
+        ShadowLooper.idleMainLooper();
+        Fragment panel = push.getSupportFragmentManager().findFragmentByTag("PushLiveFragment");
+        assertNotNull(ReflectionHelpers.getField(ReflectionHelpers.getField(panel, "mLivePusher"), "mPreviewView"));
     }
 }

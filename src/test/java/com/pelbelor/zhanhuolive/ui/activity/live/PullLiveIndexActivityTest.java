@@ -135,9 +135,34 @@ public class PullLiveIndexActivityTest {
         Backend.await(() -> "老王翡翠".equals(text(next, R.id.room_name_view)));
         assertFalse(watcher.members().contains("u1001"));
 
+        // swipe up again: on from the room now shown
+        swipe(1);
+        LayerFragment third = awaitValue(() -> LiveUi.layer(activity) != next ? LiveUi.layer(activity) : null);
+        Backend.await(() -> "茶山阿明".equals(text(third, R.id.room_name_view)));
+
         // closing leaves the room
-        click(next, R.id.iv_close);
+        click(third, R.id.iv_close);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void enteringThroughAnotherUsersShareRewardsBothOnce() {
+        // 3002's promotion: entering through a share gives the viewer 5 star-drills and the sharer 5
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), PullLiveIndexActivity.class)
+                .putExtra("roomid", "3002").putExtra("shareuserid", "1002");
+        open(shared);
+        android.widget.Toast toast = awaitValue(ShadowToast::getLatestToast);
+        assertEquals("5星钻", ((TextView) toast.getView().findViewById(R.id.toast_money_view)).getText().toString());
+        assertEquals("125", user("1001").get("jifen").getAsString());
+        assertEquals("35", user("1002").get("jifen").getAsString());
+        assertEquals(1, extras("3002").getAsJsonObject("adver").getAsJsonArray("receivers").size());
+        controller.destroy();
+
+        // a second entry takes no second share: the promotion's panel shows instead
+        LayerFragment again = open(shared);
+        assertEquals(View.VISIBLE, again.getView().findViewById(R.id.btn_share_rule).getVisibility());
+        assertEquals("125", user("1001").get("jifen").getAsString());
+        assertEquals(1, extras("3002").getAsJsonObject("adver").getAsJsonArray("receivers").size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.AnchorShopInfo;
@@ -64,13 +65,17 @@ public class LayerLiveAuctionGoodsFragmentTest {
 
     @Test
     public void lotsShowTheirStateAndTheirButtonsLeadOn() {
-        // Lot 6002 was won by the user and ordered: it waits for payment (status 7).
+        // Lot 6002 was won by the user and ordered: it waits for payment (status 7) of its pay order.
         Backend.changeLot("6002", lot -> {
             lot.addProperty("status", "7");
             lot.addProperty("auctionuserid", "1001");
             lot.addProperty("auctionprice", "260");
             lot.addProperty("ordernoid", "A600212345");
+            lot.addProperty("payid", "7001");
         });
+        Backend.start().state().root().getAsJsonArray("liveAuctionPayOrders").add(JsonParser.parseString(
+                "{\"payid\": \"7001\", \"ordernoid\": \"A600212345\", \"auctionid\": \"6002\", \"userid\": \"1001\","
+                + " \"price\": \"260\", \"status\": \"0\"}"));
         LayerLiveRoomGoodsActivity[] activity = new LayerLiveRoomGoodsActivity[1];
         RecyclerView list = openAuctionTab(activity);
 
@@ -103,6 +108,11 @@ public class LayerLiveAuctionGoodsFragmentTest {
         assertEquals(SelectPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("A600212345", pay.getStringExtra("ordernoid"));
         assertEquals("260", pay.getStringExtra("OrderMoney"));
+        // the pay screen shows the lot's pay order: its amount and the pay methods
+        SelectPayActivity payScreen = Robolectric.buildActivity(SelectPayActivity.class, pay).setup().get();
+        Backend.await(() -> "¥260.00".equals(text(payScreen.getWindow().getDecorView(), R.id.order_price_view)));
+        assertEquals(View.VISIBLE, payScreen.findViewById(R.id.ali_pay).getVisibility());
+        assertEquals(View.VISIBLE, payScreen.findViewById(R.id.wechat_pay_layout).getVisibility());
     }
 
     @Test
