@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// HTTP server on 127.0.0.1: form actions under /index.php/App/<Path>, the H5 login hop, placeholder /h5/ pages and /download/ packages.
+// HTTP server on 127.0.0.1: form actions under /index.php/App/<Path>, the H5 login hop, placeholder /h5/ pages, /download/ packages
+// and WeChat's two sign-in GETs under /sns/ (WeChat.java).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -28,6 +29,8 @@ public class StubServer {
     public static final String DEFAULT_SEED = "stubs/server/data";
     private static final String APP_PREFIX = "/index.php/App/";
     private static final String LOGIN_HOP = "/index.php/UserM/AppLogin/index";
+    private static final String WX_TOKEN = "/sns/oauth2/access_token";
+    private static final String WX_USERINFO = "/sns/userinfo";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static StubServer shared;
@@ -146,6 +149,8 @@ public class StubServer {
                 handleH5(ex, path.substring(4));
             } else if (path.startsWith("/download/") && "GET".equals(ex.getRequestMethod())) {
                 handleDownload(ex, path.substring("/download/".length()));
+            } else if ((path.equals(WX_TOKEN) || path.equals(WX_USERINFO)) && "GET".equals(ex.getRequestMethod())) {
+                handleWeChat(ex, path);
             } else {
                 log(ex, path);
                 send(ex, 404, "text/plain; charset=utf-8", "not found: " + path);
@@ -242,6 +247,17 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(b);
         }
+    }
+
+    /** WeChat's answer (WeChat.java) to the access-token or user-info GET, from its query. */
+    private void handleWeChat(HttpExchange ex, String path) throws IOException {
+        log(ex, path);
+        Request req = new Request(path, Forms.parseQuery(ex.getRequestURI().getRawQuery()), Map.of(), state, hostBase(ex));
+        JsonObject answer;
+        synchronized (state) {
+            answer = path.equals(WX_TOKEN) ? WeChat.accessToken(req) : WeChat.userInfo(req);
+        }
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer));
     }
 
     /** "http://<Host header>", or this server's loopback address when the header is missing. */

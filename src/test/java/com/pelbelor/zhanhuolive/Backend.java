@@ -105,16 +105,6 @@ public final class Backend {
     }
 
     /**
-     * Points the JVM's https proxy at a closed loopback port, so https requests (the WeChat OAuth calls that LoginActivity and
-     * SettingActivity make through OkHttpUtils on any String event) fail at once instead of going to an outside host. Left set
-     * for the JVM: those calls run on OkHttp's threads and may start after a test ends.
-     */
-    public static void blockOutsideHttps() {
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "1");
-    }
-
-    /**
      * ButterKnife's @OnClick listeners share one static "enabled" flag that each click clears and a main-looper post sets again;
      * Robolectric drops that post when a test ends right after a click, which would leave every later @OnClick view dead in this
      * JVM. Called by start(), so each test begins with clicks enabled.

@@ -51,8 +51,6 @@ public class ZHLApplicationTest {
     @Before
     public void setUp() {
         Backend.start();
-        // the String events posted here (News) also reach login screens, which then call WeChat over https
-        Backend.blockOutsideHttps();
         Hub.reset();
         ThirdPushTokenMgr.getInstance().setThirdPushToken(null);
     }

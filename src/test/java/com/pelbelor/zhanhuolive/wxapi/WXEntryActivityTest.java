@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.pelbelor.zhanhuolive.Backend;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -40,7 +39,6 @@ public class WXEntryActivityTest {
 
     @Before
     public void setUp() {
-        Backend.blockOutsideHttps();
         EventBus.getDefault().register(posted);
     }
 
@@ -69,6 +67,11 @@ public class WXEntryActivityTest {
         intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
         intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
         return intent;
+    }
+
+    /** WeChat answers the app's sign-in request with code (the user agreed): WXEntryActivity starts and closes. */
+    public static void weChatAnswers(String code) {
+        Robolectric.buildActivity(WXEntryActivity.class, authAnswer(BaseResp.ErrCode.ERR_OK, code)).setup();
     }
 
     @Test

@@ -37,8 +37,6 @@ public class NewsFragmentTest {
     @Before
     public void setUp() {
         Backend.start();
-        // the String events posted here (News) also reach login screens, which then call WeChat over https
-        Backend.blockOutsideHttps();
         Hub.reset();
     }
 

@@ -51,8 +51,6 @@ public class RoomShareDialogTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // String events (zh_share_tag) also reach login and settings screens, which then call WeChat over https
-        Backend.blockOutsideHttps();
         Backend.fresh();
         Backend.login();
         PackageInfo wechat = new PackageInfo();

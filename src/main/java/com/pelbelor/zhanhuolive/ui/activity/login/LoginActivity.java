@@ -263,7 +263,7 @@ public class LoginActivity extends BaseBinderActivity {
 
     private void getAccess_token(String code) {
         StringBuffer loginUrl = new StringBuffer()
-                .append("https://api.weixin.qq.com/sns/oauth2/access_token")
+                .append(getString(R.string.wx_api) + "sns/oauth2/access_token")
                 .append("?appid=")
                 .append("YOUR_WX_APP_ID")
                 .append("&secret=")
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseBinderActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+                String userInfoUrl = getString(R.string.wx_api) + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
                 OkHttpUtils.ResultCallback<String> userInfoCallBack = new OkHttpUtils.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String infoResponse) {

@@ -391,7 +391,7 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
     }
 
     private void getAccess_token(String code) {
-        String url = new StringBuffer().append("https://api.weixin.qq.com/sns/oauth2/access_token")
+        String url = new StringBuffer().append(getString(R.string.wx_api) + "sns/oauth2/access_token")
                 .append("?appid=").append("YOUR_WX_APP_ID")
                 .append("&secret=").append("YOUR_WX_APP_SECRET")
                 .append("&code=").append(code)
@@ -408,7 +408,7 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String userinfo = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+                String userinfo = getString(R.string.wx_api) + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
                 OkHttpUtils.ResultCallback<String> okhttp = new OkHttpUtils.ResultCallback<String>() {
 
                     @Override

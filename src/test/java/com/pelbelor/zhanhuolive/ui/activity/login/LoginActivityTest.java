@@ -1,5 +1,6 @@
 package com.pelbelor.zhanhuolive.ui.activity.login;
 
+import static com.pelbelor.zhanhuolive.wxapi.WXEntryActivityTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,8 +19,6 @@ import com.pelbelor.zhanhuolive.event.LoginSuccessEvent;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
-import com.pelbelor.zhanhuolive.wxapi.WXEntryActivity;
-import com.pelbelor.zhanhuolive.wxapi.WXEntryActivityTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,17 +27,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -65,7 +60,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        Backend.blockOutsideHttps();
         Backend.fresh();
         SpUserUtil.getInstance().removeUser();
         MainActivity.fragmentTag = 0;
@@ -180,40 +174,35 @@ public class LoginActivityTest {
         assertTrue(posted.events.isEmpty());
     }
 
-    /** The app's side after WeChat's OAuth host (not reachable here) gave the unionid: LoginActivity.getlogin → loginBind. */
-    private static void weChatAnswered(LoginActivity login, String unionid, String nickname, String face) throws Exception {
-        Method getlogin = LoginActivity.class.getDeclaredMethod("getlogin", String.class, String.class, String.class);
-        getlogin.setAccessible(true);
-        getlogin.invoke(login, unionid, nickname, face);
-    }
-
     @Test
-    public void weChatLoginLogsInBoundAccountElseAsksForPhone() throws Exception {
-        // WeChat's answer reaches the open login screen, which asks WeChat's OAuth host for the token: unreachable here
-        LoginActivity first = launch();
-        Robolectric.buildActivity(WXEntryActivity.class,
-                WXEntryActivityTest.authAnswer(BaseResp.ErrCode.ERR_OK, "wx-code-1")).setup();
-        Backend.await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(first.isFinishing());
-
-        Backend.start().state().root().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("weixin", "union-1001");
+    public void weChatLoginLogsInBoundAccountElseBindsAPhone() {
         LoginActivity bound = launch();
-        weChatAnswered(bound, "union-1001", "微信小明", "http://127.0.0.1/wx.png");
+        weChatAnswers("wxcode-1002");
         Backend.await(UserStatusUtil::isLogin);
-        assertEquals("c1001", SpUserUtil.getInstance().getUser().getUsercode());
+        assertEquals("c1002", SpUserUtil.getInstance().getUser().getUsercode());
         assertEquals(1, posted.events.size());
         assertTrue(bound.isFinishing());
+        EventBus.getDefault().unregister(bound); // as its destruction would: the next code is not for it
 
         SpUserUtil.getInstance().removeUser();
         LoginActivity unbound = launch();
-        weChatAnswered(unbound, "union-new", "微信新人", "http://127.0.0.1/new.png");
+        weChatAnswers("wxcode-new");
         Backend.await(unbound::isFinishing);
         Intent next = shadowOf(unbound).getNextStartedActivity();
         assertEquals(WxLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("union-new", next.getStringExtra("bindcode"));
-        assertEquals("微信新人", next.getStringExtra("nickname"));
-        assertEquals("http://127.0.0.1/new.png", next.getStringExtra("facepicurl"));
         assertFalse(UserStatusUtil.isLogin());
+        WxLoginActivity bind = screens.open(WxLoginActivity.class, next);
+        WxLoginActivityTest.phoneAndCode(bind, "13900000001");
+        click(bind, R.id.loginBt);
+        Backend.await(UserStatusUtil::isLogin);
+
+        JsonObject added = WxLoginActivityTest.user("13900000001");
+        assertEquals("union-new", added.get("weixin").getAsString());
+        assertEquals("微信新人", added.get("nickname").getAsString());
+        assertEquals("http://127.0.0.1:" + Backend.port() + "/h5/img/wxnew.png", added.get("facepicurl").getAsString());
+        assertEquals(added.get("userid").getAsString(), SpUserUtil.getInstance().getUserId());
+        assertEquals("微信新人", SpUserUtil.getInstance().getUser().getNickname());
+        assertTrue(bind.isFinishing());
     }
 
     @Test

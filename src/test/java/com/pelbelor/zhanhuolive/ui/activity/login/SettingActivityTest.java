@@ -1,6 +1,7 @@
 package com.pelbelor.zhanhuolive.ui.activity.login;
 
 import static com.pelbelor.zhanhuolive.ui.activity.login.LoginActivityTest.click;
+import static com.pelbelor.zhanhuolive.wxapi.WXEntryActivityTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,6 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() {
-        Backend.blockOutsideHttps();
         Backend.fresh();
         Backend.login();
         Hub.reset();
@@ -221,24 +220,17 @@ public class SettingActivityTest {
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
     }
 
-    /** The app's side after WeChat's OAuth host (not reachable here) gave the unionid: SettingActivity.getWeiXin → bindwx. */
-    private static void bindWeChat(SettingActivity s, String unionid) throws Exception {
-        Method m = SettingActivity.class.getDeclaredMethod("getWeiXin", String.class, String.class);
-        m.setAccessible(true);
-        m.invoke(s, "1", unionid);
-    }
-
     @Test
-    public void weChatIsBoundAndUnbound() throws Exception {
-        user(1).addProperty("weixin", "union-1002");
+    public void weChatIsBoundAndUnbound() {
         SettingActivity s = launch();
         assertEquals("关联", text(s, R.id.jieBang));
         click(s, R.id.settingWeChatR);
         assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
 
-        bindWeChat(s, "union-1002");
+        // WeChat's answers as it would deliver them; the seeded anchor is bound to union-1002
+        weChatAnswers("wxcode-1002");
         Backend.await(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
-        bindWeChat(s, "union-new");
+        weChatAnswers("wxcode-new");
         Backend.await(() -> "解绑微信".equals(text(s, R.id.jieBang)));
         assertEquals("union-new", user(0).get("weixin").getAsString());
 

@@ -4,13 +4,11 @@ import static com.pelbelor.zhanhuolive.ui.activity.login.LoginActivityTest.click
 import static com.pelbelor.zhanhuolive.ui.activity.login.LoginActivityTest.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
@@ -37,7 +35,6 @@ public class WxLoginActivityTest {
 
     @Before
     public void setUp() {
-        Backend.blockOutsideHttps();
         Backend.fresh();
         SpUserUtil.getInstance().removeUser();
         MainActivity.fragmentTag = 0;
@@ -58,14 +55,14 @@ public class WxLoginActivityTest {
     }
 
     /** Asks for a code for phone and types it in. */
-    private static void phoneAndCode(WxLoginActivity a, String phone) {
+    static void phoneAndCode(WxLoginActivity a, String phone) {
         ((EditText) a.findViewById(R.id.loginPhone)).setText(phone);
         click(a, R.id.mOnemaR);
         Backend.await(() -> "60s".equals(((TextView) a.findViewById(R.id.mOnemaR)).getText().toString()));
         ((EditText) a.findViewById(R.id.loginMa)).setText(smsCode("login:" + phone));
     }
 
-    private static JsonObject user(String mobile) {
+    static JsonObject user(String mobile) {
         for (com.google.gson.JsonElement e : Backend.start().state().root().getAsJsonArray("users")) {
             if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) {
                 return e.getAsJsonObject();
@@ -75,38 +72,20 @@ public class WxLoginActivityTest {
     }
 
     @Test
-    public void newPhoneIsBoundToTheWeChatLogin() {
-        WxLoginActivity bind = launch("union-new");
-        phoneAndCode(bind, "13900000001");
-        click(bind, R.id.loginBt);
-        Backend.await(UserStatusUtil::isLogin);
-
-        JsonObject added = user("13900000001");
-        assertEquals("union-new", added.get("weixin").getAsString());
-        assertEquals("微信新人", added.get("nickname").getAsString());
-        assertEquals("http://127.0.0.1/wx-new.png", added.get("facepicurl").getAsString());
-        assertEquals(added.get("userid").getAsString(), SpUserUtil.getInstance().getUserId());
-        assertEquals("微信新人", SpUserUtil.getInstance().getUser().getNickname());
-        assertTrue(bind.isFinishing());
-    }
-
-    @Test
     public void phoneOrWeChatBoundElsewhereIsRefused() {
-        JsonArray users = Backend.start().state().root().getAsJsonArray("users");
-        users.get(0).getAsJsonObject().addProperty("weixin", "union-1001");
-
+        // the seeded anchor 13800000002 is bound to union-1002
         WxLoginActivity other = launch("union-new");
-        phoneAndCode(other, "13800000001");
+        phoneAndCode(other, "13800000002");
         click(other, R.id.loginBt);
         Backend.await(() -> "该手机号已绑定其他微信".equals(ShadowToast.getTextOfLatestToast()));
 
-        WxLoginActivity taken = launch("union-1001");
-        phoneAndCode(taken, "13800000002");
+        WxLoginActivity taken = launch("union-1002");
+        phoneAndCode(taken, "13800000001");
         click(taken, R.id.loginBt);
         Backend.await(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(UserStatusUtil.isLogin());
         assertFalse(other.isFinishing() || taken.isFinishing());
-        assertEquals("", users.get(1).getAsJsonObject().get("weixin").getAsString());
+        assertEquals("", user("13800000001").get("weixin").getAsString());
     }
 }
