@@ -5,8 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Process;
 
+import com.pelbelor.zhanhuolive.common.Conmmon;
 import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
 import com.pelbelor.zhanhuolive.roomutil.basicim.IMPushMessage;
+import com.tencent.imsdk.utils.IMFunc;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,10 @@ public class ZHLApplication extends Application {
         instance = this;
         IMMessage.getInstance().initializeIM(IM_SDK_APPID, null);
         IMMessage.getInstance().isInitIm(this);
+        // 小米手机注册小米推送：token 由 XiaoMiMessageReceiver 收到，IM 登录后交给 IM
+        if (IMFunc.isBrandXiaoMi()) {
+            MiPushClient.registerPush(this, Conmmon.XIAOMI_APPID, Conmmon.XIAOMI_APPKEY);
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -18,7 +18,6 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.pelbelor.zhanhuolive.common.Conmmon;
 import com.pelbelor.zhanhuolive.push.NotificationReceiver;
 import com.pelbelor.zhanhuolive.threepush.ThirdPushTokenMgr;
-import com.pelbelor.zhanhuolive.threepush.XiaoMiMessageReceiver;
 import com.pelbelor.zhanhuolive.ui.activity.CustomerActivity;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
@@ -26,7 +25,7 @@ import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.tencent.imsdk.Hub;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushToken;
-import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.vivo.push.PushClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
 import java.util.List;
 
 /** Push: registering after login (J1) and the notification of a chat message (J2). */
@@ -104,29 +103,47 @@ public class ZHLApplicationTest {
     }
 
     @Test
-    public void afterLoginTheDeviceIsRegisteredForPush() {
-        ShadowBuild.setManufacturer("Xiaomi");
+    public void afterLoginAVivoPhoneIsRegisteredForPush() {
+        ShadowBuild.setManufacturer("vivo");
         SpUserUtil.getInstance().removeUser();
-        // MiPush answers its registration when the app starts, before anyone logs in
-        new XiaoMiMessageReceiver().onReceive(app, new Intent().putExtra("message",
-                new MiPushCommandMessage("register", Collections.singletonList("xm-reg-1001"), 0, null)));
-        assertNull(Hub.offlinePushToken(TIMManager.getInstance()));
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("flag", 3)).setup().get();
+        assertNull(TIMManager.getInstance().getLoginUser());
         logInFrom(main);
         Backend.await(() -> Hub.offlinePushToken(TIMManager.getInstance()) != null);
 
         assertTrue(aliases().contains("U1001"));
         assertEquals("u1001", TIMManager.getInstance().getLoginUser());
         TIMOfflinePushToken token = Hub.offlinePushToken(TIMManager.getInstance());
-        assertEquals("xm-reg-1001", token.getToken());
-        assertEquals(Conmmon.XM_PUSH_BUZID, token.getBussid());
+        assertEquals(PushClient.getInstance(app).getRegId(), token.getToken());
+        assertEquals(Conmmon.VIVO_PUSH_BUZID, token.getBussid());
 
         // the push listener runs: off the news tab a chat message raises a notification
         main.findViewById(R.id.tab_mine).performClick();
         ShadowLooper.idleMainLooper();
         Backend.imSay(Backend.imUser("u1002"), "u1001", "您好");
         Backend.await(() -> notifications().size() == 1);
+    }
+
+    /** The app as it starts on a Xiaomi phone. */
+    public static class OnXiaomi extends ZHLApplication {
+        @Override
+        public void onCreate() {
+            ShadowBuild.setManufacturer("Xiaomi");
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = OnXiaomi.class)
+    public void aXiaomiPhoneRegistersAtTheStartAndTheTokenReachesImForTheUserLoggedInBefore() {
+        Backend.login();
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        Backend.await(() -> Hub.offlinePushToken(TIMManager.getInstance()) != null);
+
+        assertEquals("u1001", TIMManager.getInstance().getLoginUser());
+        TIMOfflinePushToken token = Hub.offlinePushToken(TIMManager.getInstance());
+        assertTrue(token.getToken().startsWith("xiaomi_"));
+        assertEquals(Conmmon.XM_PUSH_BUZID, token.getBussid());
     }
 
     @Test

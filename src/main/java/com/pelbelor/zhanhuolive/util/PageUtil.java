@@ -398,14 +398,14 @@ public class PageUtil {
     }
 
     /**
-     * 获取我的信息
+     * 获取我的信息，再登录 IM：MainActivity 在启动时（已登录）和每次登录后调用
      *
-     * @param context
+     * @param context MainActivity
      */
-    private static void getMineMessage(final Context context) {
+    public static void getMineMessage(final Context context) {
         HashMap<String, String> map = new HashMap<>();
         MineModel mineModel = new MineModel();
-        mineModel.getMine((LoginActivity) context, Parameter.initParameter(map, "userCenter", 1), new MineModel.callResult() {
+        mineModel.getMine((AutoDisposeBaseActivity) context, Parameter.initParameter(map, "userCenter", 1), new MineModel.callResult() {
             @Override
             public void onSuccess(MainBean<MineInfo> bean) {
                 LoginIM(context, bean.getData().getImuserid(), bean.getData().getImusersign());
@@ -459,7 +459,7 @@ public class PageUtil {
                     "YOUR_OPPO_APP_SECRET", oppoPush);
         }
         if (IMFunc.isBrandHuawei()) {
-            HMSAgent.connect((LoginActivity) mContext, new ConnectHandler() {
+            HMSAgent.connect((Activity) mContext, new ConnectHandler() {
                 @Override
                 public void onConnect(int rst) {
                 }

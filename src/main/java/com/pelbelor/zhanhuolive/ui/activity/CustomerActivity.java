@@ -272,17 +272,13 @@ public class CustomerActivity extends BaseBinderActivity {
         mIsResetMessageType = extras.getString("isResetMessageType");
         //商品详情页发送信息
         if (intoType.equals("goodsDetailInto")){
-            // mGoodsInfo and mGoodsMessage are set together here. onDestroy relies on that when it
-            // checks mGoodsInfo before deleting mGoodsMessage.
             mGoodsInfo = (GoodsDetailInfo) getIntent().getSerializableExtra("goodsDetailMessage");
-            inputGoodsMessage();
         //订单详情发送信息
         } else if (intoType.equals("orderDetailInto")){
             mOrderInfo = (OrderDetailInfo) getIntent().getSerializableExtra("orderDetailMessage");
-            inputOrderMessage();
         }
 
-        queryUserData();
+        httpMine();
     }
 
     /**
@@ -342,6 +338,12 @@ public class CustomerActivity extends BaseBinderActivity {
      * custom card renderer.
      */
     private void queryUserData(){
+        // 卡片在 IM 登录之后才导入得进会话
+        if (mGoodsInfo != null) {
+            inputGoodsMessage();
+        } else if (mOrderInfo != null) {
+            inputOrderMessage();
+        }
         mChatInfoNew = new ChatInfo();
         TIMFriendCheckInfo info = new TIMFriendCheckInfo();
         info.setCheckType(0);
@@ -589,10 +591,10 @@ public class CustomerActivity extends BaseBinderActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(mGoodsInfo !=null){
+        if(mGoodsMessage !=null){
             deletedGoodsInfo();
         }
-        if(mOrderInfo !=null){
+        if(mOrderMessage !=null){
             deletedOrderInfo();
         }
         // An empty reset flag restores push handling. Otherwise the news page is told to switch

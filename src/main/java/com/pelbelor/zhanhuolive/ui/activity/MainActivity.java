@@ -16,6 +16,7 @@ import com.pelbelor.zhanhuolive.bean.AreaListBean;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.common.IntentKey;
 import com.pelbelor.zhanhuolive.event.LoginOutEvent;
+import com.pelbelor.zhanhuolive.event.LoginSuccessEvent;
 import com.pelbelor.zhanhuolive.model.AddresModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.ui.fragment.AnchorFragment;
@@ -25,8 +26,10 @@ import com.pelbelor.zhanhuolive.ui.fragment.HomeTwoFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.MallFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.MineFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.NewsFragment;
+import com.pelbelor.zhanhuolive.util.PageUtil;
 import com.pelbelor.zhanhuolive.util.SpLiveConfigsUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
+import com.pelbelor.zhanhuolive.util.UserStatusUtil;
 import com.pelbelor.zhanhuolive.widget.BottomNavigationTabView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,6 +74,9 @@ public class MainActivity extends AutoDisposeBaseActivity {
         bottomNavigationTabView.showAnchor(SpUserUtil.getInstance().getShowAnchor());
         EventBus.getDefault().register(this);
         showFragment(getIntent().getIntExtra("flag", 0));
+        if (UserStatusUtil.isLogin()) {
+            PageUtil.getMineMessage(this);
+        }
         // 省市区列表：收货地址选择地区时读取 "area"
         new AddresModel().getAreas(this, Parameter.initParameter(new HashMap<>(), "getArea", 0), new AddresModel.callAResult() {
             @Override
@@ -98,13 +104,26 @@ public class MainActivity extends AutoDisposeBaseActivity {
         }
     }
 
+    /**
+     * 登录后（验证码、微信）登录 IM
+     */
+    @Subscribe
+    public void onLoginSuccess(LoginSuccessEvent event) {
+        PageUtil.getMineMessage(this);
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.getBooleanExtra(IntentKey.IS_LOGIN_OUT, false)) {
-            // 设置页退出登录后回到这里：首页等按未登录重新加载
+            // 设置页退出登录后回到这里：首页等按未登录重新加载，"我的"按未登录重新创建
             EventBus.getDefault().post(new LoginOutEvent());
+            Fragment mine = fragments.get(4);
+            if (mine != null) {
+                fragments.remove(4);
+                getSupportFragmentManager().beginTransaction().remove(mine).commitAllowingStateLoss();
+            }
         }
         bottomNavigationTabView.showAnchor(SpUserUtil.getInstance().getShowAnchor());
         showFragment(intent.getIntExtra("flag", fragmentTag));

@@ -7,33 +7,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelbelor.zhanhuolive.R;
-import com.pelbelor.zhanhuolive.ZHLApplication;
 import com.pelbelor.zhanhuolive.base.AutoDisposeBaseActivity;
 import com.pelbelor.zhanhuolive.base.BaseBinderFragment;
-import com.pelbelor.zhanhuolive.bean.MineInfo;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.bean.news.ExprMessageBean;
 import com.pelbelor.zhanhuolive.bean.news.MessageUnreadNumBean;
 import com.pelbelor.zhanhuolive.bean.news.NoticeMsgBean;
 import com.pelbelor.zhanhuolive.bean.news.PushMessageBean;
 import com.pelbelor.zhanhuolive.model.MessageManageModel;
-import com.pelbelor.zhanhuolive.model.MineModel;
 import com.pelbelor.zhanhuolive.model.NewsMessageListModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
 import com.pelbelor.zhanhuolive.roomutil.im.customer.ConversationManager;
-import com.pelbelor.zhanhuolive.threepush.ThirdPushTokenMgr;
 import com.pelbelor.zhanhuolive.ui.activity.CustomerActivity;
 import com.pelbelor.zhanhuolive.ui.activity.login.LoginActivity;
 import com.pelbelor.zhanhuolive.ui.activity.news.ExprActivity;
 import com.pelbelor.zhanhuolive.ui.activity.news.NoticeActivity;
 import com.pelbelor.zhanhuolive.ui.activity.news.PushActivity;
-import com.pelbelor.zhanhuolive.util.LogUtils;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
 import com.pelbelor.zhanhuolive.util.statusbar.StatusBarUtil;
 import com.pelbelor.zhanhuolive.widget.custom.ConversationLayoutOneSelf;
 import com.pelbelor.zhanhuolive.widget.live.CustomRoundView;
-import com.tencent.imsdk.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +84,7 @@ public class NewsFragment extends BaseBinderFragment implements MessageManageMod
     }
 
     /**
-     * 未读数、三个频道的最新一条，并登录 IM 以加载会话列表
+     * 未读数、三个频道的最新一条和会话列表
      */
     private void initData() {
         if (!UserStatusUtil.isLogin()) {
@@ -106,7 +100,8 @@ public class NewsFragment extends BaseBinderFragment implements MessageManageMod
         model.getNoticeList(activity, Parameter.initParameter(firstPage(), "index", 1), this);
         model.getPushList(activity, Parameter.initParameter(firstPage(), "index", 1), this);
         model.getExprMessageList(activity, Parameter.initParameter(firstPage(), "index", 1), this);
-        loginIM(activity);
+        // IM 由 MainActivity 登录（PageUtil.getMineMessage），登录后会话列表会再加载一次
+        ConversationManager.getInstance().loadConversation();
     }
 
     private Map<String, String> firstPage() {
@@ -114,39 +109,6 @@ public class NewsFragment extends BaseBinderFragment implements MessageManageMod
         map.put("pageindex", "1");
         map.put("pagesize", "1");
         return map;
-    }
-
-    private void loginIM(AutoDisposeBaseActivity activity) {
-        if (TIMManager.getInstance().getLoginStatus() == TIMManager.TIM_STATUS_LOGINED) {
-            ZHLApplication.getInstance().initPushListener();
-            ConversationManager.getInstance().loadConversation();
-            return;
-        }
-        new MineModel().getMine(activity, Parameter.initParameter(new HashMap<>(), "userCenter", 1), new MineModel.callResult() {
-            @Override
-            public void onSuccess(MainBean<MineInfo> mainBean) {
-                IMMessage.getInstance().onLoginIM(mainBean.getData().getImuserid(), mainBean.getData().getImusersign(),
-                        new IMMessage.OnLoginImCallBack() {
-                            @Override
-                            public void onLoginSuccess() {
-                                // 登录前就收到的厂商推送 token 现在才能交给 IM
-                                ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
-                                // 登录后才收得到聊天消息的通知
-                                ZHLApplication.getInstance().initPushListener();
-                                ConversationManager.getInstance().loadConversation();
-                            }
-
-                            @Override
-                            public void onLoginError(int errorCode, String errorMessage) {
-                                LogUtils.i("IM登录失败 " + errorCode + " " + errorMessage);
-                            }
-                        });
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-            }
-        });
     }
 
     public void onViewClicked(View view) {

@@ -44,19 +44,8 @@ public class CustomerActivityTest {
     public void setUp() {
         Backend.start();
         Backend.login();
+        // a cold start: nobody is logged in to IM; the app logs in itself
         Hub.reset();
-        // the app logs in to IM on the news tab, as NewsFragment does
-        IMMessage.getInstance().onLoginIM("u1001", "sig-1001", new IMMessage.OnLoginImCallBack() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginError(int errorCode, String errorMessage) {
-                throw new AssertionError(errorMessage);
-            }
-        });
-        ShadowLooper.idleMainLooper();
     }
 
     /** Every text shown under view, joined by "|". */
@@ -156,10 +145,13 @@ public class CustomerActivityTest {
     }
 
     @Test
-    public void mineServiceEntryOpensTheServiceChatTitledByItsNickname() {
-        Hub.friendshipManager(Backend.imUser("kefu01")).modifySelfProfile(
+    public void mineServiceEntryOpensTheServiceChatTitledByItsNicknameAndSends() {
+        TIMManager kefu = Backend.imUser("kefu01");
+        Hub.friendshipManager(kefu).modifySelfProfile(
                 new HashMap<>(Collections.singletonMap("Tag_Profile_IM_Nick", "官方客服")), null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("flag", 4)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
         RecyclerView menu = main.findViewById(R.id.mineRecyclerViewID);
         Backend.await(() -> menu.getChildCount() > 4);
         View service = menu.getChildAt(4);
@@ -171,5 +163,7 @@ public class CustomerActivityTest {
         CustomerActivity chat = Robolectric.buildActivity(CustomerActivity.class, intent).setup().get();
         Backend.await(() -> title(chat).equals("官方客服"));
         assertEquals("CustomerMessage", IMMessage.getInstance().getMessageType());
+        send(chat, "订单什么时候发货");
+        assertEquals("订单什么时候发货", ((TIMTextElem) lastReceived(kefu, "u1001").getElement(0)).getText());
     }
 }

@@ -21,8 +21,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
+import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.roomutil.basicim.IMMessage;
 import com.pelbelor.zhanhuolive.ui.activity.CustomerActivity;
+import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.ui.activity.ShopHomepageActivity;
 import com.pelbelor.zhanhuolive.ui.fragment.live.LayerFragment;
 import com.pelbelor.zhanhuolive.ui.fragment.live.MainDialogFragment;
@@ -45,6 +47,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +68,8 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 /** Watching a live room (issue 8, jobs E1–E4, E6, E8–E10): PullLiveIndexActivity, MainDialogFragment and LayerFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class PullLiveIndexActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
     private ActivityController<PullLiveIndexActivity> controller;
     private PullLiveIndexActivity activity;
 
@@ -73,7 +78,8 @@ public class PullLiveIndexActivityTest {
         Backend.fresh();
         Backend.login();
         Hub.reset();
-        // The app logs in to IM when the user logs in (PageUtil.LoginIM); the room detail names u1001.
+        // The app logs in to IM at its start and at each login (PageUtil.getMineMessage); rooms opened here without
+        // the main screen need that done. The room detail names u1001.
         boolean[] in = {false};
         IMMessage.getInstance().onLoginIM("u1001", "sig1001", new IMMessage.OnLoginImCallBack() {
             @Override
@@ -166,9 +172,17 @@ public class PullLiveIndexActivityTest {
     }
 
     @Test
-    public void chatMessageIsFilteredShownAndSeenByOthers() {
-        Watcher watcher = new Watcher("grp3001");
-        LayerFragment room = enter("3001");
+    public void chatFromTheLiveTabIsFilteredShownAndSeenByOthersWithoutOpeningNews() {
+        // the app starts anew for the user logged in before: IM waits for the app's own login
+        TIMManager.getInstance().logout(null);
+        Watcher watcher = new Watcher("grp3002");
+        MainActivity main = screens.open(MainActivity.class, new Intent());
+        main.findViewById(R.id.tab_live).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rooms = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mallRecyclerViewID);
+        Backend.await(() -> rooms.getAdapter().getItemCount() > 1);
+        LiveUi.row(rooms, 1).findViewById(R.id.liveCardiew).performClick();
+        LayerFragment room = open(shadowOf(main).getNextStartedActivity());
         watcher.await("userComein");
 
         click(room, R.id.chat_view);

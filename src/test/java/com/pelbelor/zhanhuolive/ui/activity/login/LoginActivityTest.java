@@ -19,6 +19,8 @@ import com.pelbelor.zhanhuolive.event.LoginSuccessEvent;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
+import com.tencent.imsdk.Hub;
+import com.tencent.imsdk.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,6 +178,8 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginLogsInBoundAccountElseBindsAPhone() {
+        Hub.reset();
+        screens.open(MainActivity.class, new Intent());
         LoginActivity bound = launch();
         weChatAnswers("wxcode-1002");
         Backend.await(UserStatusUtil::isLogin);
@@ -203,6 +207,8 @@ public class LoginActivityTest {
         assertEquals(added.get("userid").getAsString(), SpUserUtil.getInstance().getUserId());
         assertEquals("微信新人", SpUserUtil.getInstance().getUser().getNickname());
         assertTrue(bind.isFinishing());
+        // the main screen logs the new user in to IM
+        Backend.await(() -> ("u" + added.get("userid").getAsString()).equals(TIMManager.getInstance().getLoginUser()));
     }
 
     @Test

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
@@ -28,7 +31,6 @@ import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
 import com.pelbelor.zhanhuolive.widget.dialog.CommomDialog;
 import com.tencent.imsdk.Hub;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,19 +189,20 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutEndsImAndSessionAndReloadsMainScreen() {
+    public void logOutEndsImAndSessionAndReloadsMainScreenAndMineTab() {
         ActivityController<MainActivity> mainScreen = screens.start(MainActivity.class, null);
         MainActivity main = mainScreen.get();
-        TIMManager.getInstance().login("u1001", "sig-1001", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
-        SettingActivity s = launch();
+        // 我的 → 个人设置
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView menu = main.findViewById(R.id.mineRecyclerViewID);
+        Backend.await(() -> menu.getChildCount() > 6 && "500.00".equals(text(main, R.id.mineYUErID)));
+        assertEquals("小明", text(main, R.id.mineNameID));
+        menu.getChildAt(6).findViewById(R.id.mLayoutType).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        SettingActivity s = screens.open(SettingActivity.class, settings);
+        Backend.await(() -> "138****0001".equals(text(s, R.id.settingPhone)));
         assertEquals("u1001", TIMManager.getInstance().getLoginUser());
 
         click(s, R.id.settingSignOutBt);
@@ -218,6 +221,15 @@ public class SettingActivityTest {
         mainScreen.newIntent(home);
         assertEquals(1, posted.events.size());
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
+
+        // 我的 shows nobody: no name, balance, star-drills, order badges or menu
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", text(main, R.id.mineNameID));
+        assertEquals("0", text(main, R.id.mineYUErID));
+        assertEquals("0", text(main, R.id.mineXingID));
+        assertEquals(View.GONE, main.findViewById(R.id.mineDaiFuTvID).getVisibility());
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.mineRecyclerViewID)).getChildCount());
     }
 
     @Test
