@@ -38,6 +38,9 @@ for aar in "$T"/aars/*.aar; do
     fi
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+# uCrop 2.2.0 is built on the support library: its classes and layout get androidx's names, as Gradle's Jetifier does.
+java tools/Jetify.java "$T/classes/com/yalantis/ucrop"
+sed -i 's/android\.support\.v7\.widget\.Toolbar/androidx.appcompat.widget.Toolbar/g' "$T"/aar/com.yalantis.ucrop-*/res/layout/*.xml
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
@@ -120,7 +121,10 @@ public class SelectHeadImageActivityTest {
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(Uri.fromFile(photo), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
 
-        // the cropper writes the square image to the output it was given
+        // uCrop's screen opens on the photo; Robolectric's legacy graphics can't run its crop, so its output is written here
+        UCropActivity cropper = screens.open(UCropActivity.class, crop.intent);
+        ImageView image = cropper.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
+        Backend.waitFor(() -> image.getDrawable() != null);
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         write(new File(out.getPath()), 1234);
         shadowOf(select).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
