@@ -46,7 +46,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(0, padding, 0, padding);
         textView.setGravity(Gravity.CENTER);
-        textView.setSingleLine();
+        textView.setMaxLines(1);
         textView.setTextSize(16);
         textView.setTextColor(Color.parseColor("#333333"));
         return textView;

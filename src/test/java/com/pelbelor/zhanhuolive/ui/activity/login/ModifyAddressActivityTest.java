@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,12 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * D9 shipping addresses. User 1001 has one address, the default: 小明, 广东省 广州市 天河区 体育西路100号. The region
@@ -101,16 +106,32 @@ public class ModifyAddressActivityTest {
         ((EditText) e.findViewById(id)).setText(value);
     }
 
-    /** Opens the region wheel and turns it to the given province, city and district rows. */
-    private static void pickRegion(ModifyAddressEditActivity e, int province, int city, int district) {
+    /** Opens the region wheel, turns it to the given province, city and district rows and confirms; answers the wheel. */
+    private static Dialog pickRegion(ModifyAddressEditActivity e, int province, int city, int district) {
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the looper ran
         e.findViewById(R.id.msetEditDiquR).performClick();
+        ShadowLooper.idleMainLooper(); // the wheel is laid out
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(province);
         ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(city);
         ((WheelView) wheel.findViewById(R.id.id_district)).setCurrentItem(district);
         wheel.findViewById(R.id.mFinishLayout).performClick();
         ShadowLooper.idleMainLooper();
+        return wheel;
+    }
+
+    /** The names a wheel draws within its width (Robolectric's legacy canvas keeps each text drawn and where). */
+    private static List<String> drawn(WheelView wheel) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888));
+        wheel.draw(canvas);
+        ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            if (shadow.getDrawnTextEvent(i).x < wheel.getWidth()) {
+                names.add(shadow.getDrawnTextEvent(i).text);
+            }
+        }
+        return names;
     }
 
     @Test
@@ -130,8 +151,11 @@ public class ModifyAddressActivityTest {
         type(e, R.id.msetEditName, "小红");
         type(e, R.id.msetEditPhoe, "13900000002");
         type(e, R.id.msetEditDetas, "南山大道1号");
-        pickRegion(e, 2, 1, 1);
+        Dialog wheel = pickRegion(e, 2, 1, 1);
         assertEquals("广东省 深圳市 南山区", text(e.getWindow().getDecorView(), R.id.msetEditDiqu));
+        assertTrue(drawn(wheel.findViewById(R.id.id_province)).contains("广东省"));
+        assertTrue(drawn(wheel.findViewById(R.id.id_city)).contains("深圳市"));
+        assertTrue(drawn(wheel.findViewById(R.id.id_district)).contains("南山区"));
         e.findViewById(R.id.msetEditCheckBox).performClick();
         e.findViewById(R.id.msetEditBt).performClick();
         Backend.await(e::isFinishing);
