@@ -1,11 +1,13 @@
 package com.pelbelor.zhanhuolive.ui.fragment.live.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,15 @@ public class PushLiveFragmentAuctionTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** How many images the auction panel shows for the leader's price; each must have its picture. */
+    private static int priceImages(View panel) {
+        RecyclerView digits = panel.findViewById(R.id.jdListView);
+        for (int i = 0; i < digits.getAdapter().getItemCount(); i++) {
+            assertNotNull(((ImageView) LiveUi.row(digits, i)).getDrawable());
+        }
+        return digits.getAdapter().getItemCount();
     }
 
     /** The anchor on room 3001's live screen (PageUtil.gotLiveStreaming). */
@@ -132,6 +143,8 @@ public class PushLiveFragmentAuctionTest {
         Backend.await(() -> "35".equals(text(room, R.id.jPic)) && "35".equals(text(host, R.id.jPic)));
         assertEquals("小明", text(host, R.id.jdName));
         assertEquals("出价 35 元", text(host, R.id.jdPic));
+        assertEquals(2, priceImages(host));
+        assertEquals(2, priceImages(room));
 
         // time is up: the viewer has won, the anchor sees who did
         endNow("6001");
