@@ -331,10 +331,10 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Pages are managed by the host fragment's child fragment manager, so they belong to
             // that fragment.
-            auctionWaitingFragmentAdapter = new AuctionWaitingFragmentAdapter(fragment.getChildFragmentManager(), fragments);
             // isHotInit belongs to MallAdapter, not to the holder, so the pager and its indicator
             // are wired only on the first header bind in this adapter's lifetime.
             if (!isHotInit) {
+                auctionWaitingFragmentAdapter = new AuctionWaitingFragmentAdapter(fragment.getChildFragmentManager(), fragments);
                 viewPagerLayoutID.setAdapter(auctionWaitingFragmentAdapter);
                 indicatorViewID.setUpWithViewPager(viewPagerLayoutID);
                 isHotInit = true;

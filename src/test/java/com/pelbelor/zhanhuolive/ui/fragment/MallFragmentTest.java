@@ -51,9 +51,13 @@ public class MallFragmentTest {
         SpUserUtil.getInstance().setShowAnchor(false);
     }
 
-    /** The main screen opened on its mall tab, as PageUtil.goMall does. */
+    /** The main screen opened on its mall tab, as PageUtil.goMall does; as on a phone, the answers come after its first layout. */
     private void openMall() {
-        main = screens.open(MainActivity.class, new Intent().putExtra("flag", 1));
+        Backend.start().state().with(root -> {
+            main = screens.open(MainActivity.class, new Intent().putExtra("flag", 1));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return null;
+        });
         mall = (MallFragment) main.getSupportFragmentManager().getFragments().get(0);
         list = mall.getView().findViewById(R.id.mallRecyclerViewID);
     }
