@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.Users;
+
 /** H1–H3 and F2: the mine tab (main screen, flag 4), its daily sign-in, its web pages and the switch to the anchor centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -102,12 +104,7 @@ public class MineFragmentTest {
     }
 
     private static JsonObject user(JsonObject root, String userid) {
-        for (JsonElement e : root.getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("userid").getAsString().equals(userid)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(userid);
+        return Users.find(root, userid);
     }
 
     private static int signIns(String userid) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
@@ -31,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import stubs.server.Users;
 
 /** E14: the auction records, a record's details, and settling a won lot (address, payment password) up to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +54,7 @@ public class AuctionListActivityTest {
     }
 
     private static JsonObject user1001(JsonObject root) {
-        for (JsonElement e : root.getAsJsonArray("users")) {
-            if ("1001".equals(e.getAsJsonObject().get("userid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError();
+        return Users.find(root, "1001");
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelbelor.zhanhuolive.Backend;
@@ -64,6 +63,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import stubs.server.Users;
 
 /** Watching a live room (issue 8, jobs E1–E4, E6, E8–E10): PullLiveIndexActivity, MainDialogFragment and LayerFragment. */
 @RunWith(RobolectricTestRunner.class)
@@ -587,12 +588,7 @@ public class PullLiveIndexActivityTest {
     }
 
     private static JsonObject user(String userid) {
-        for (JsonElement e : Backend.start().state().root().getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("userid").getAsString().equals(userid)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(userid);
+        return Users.find(Backend.start().state().root(), userid);
     }
 
     private static JsonObject extras(String roomid) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
@@ -35,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Users;
 
 /**
  * D7 confirming an order. User 1001 has 500.00 balance, payment password 123456 and a default address. A cart
@@ -56,12 +57,7 @@ public class CommitOrderActivityTest {
     }
 
     private static JsonObject user() {
-        for (JsonElement e : root().getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("userid").getAsString().equals("1001")) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError();
+        return Users.find(root(), "1001");
     }
 
     /** What ShoppingCartActivity's checkout leaves on the server: both seed cart rows chosen. */

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.Users;
+
 /** E13: bidding in a live room's auction over the auction socket (LayerFragment's auction bar), and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerFragmentAuctionTest {
@@ -79,12 +81,7 @@ public class LayerFragmentAuctionTest {
     }
 
     private static JsonObject user(JsonObject root) {
-        for (JsonElement e : root.getAsJsonArray("users")) {
-            if ("1001".equals(e.getAsJsonObject().get("userid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user 1001");
+        return Users.find(root, "1001");
     }
 
     private static JsonObject lot(JsonObject root, String auctionid) {

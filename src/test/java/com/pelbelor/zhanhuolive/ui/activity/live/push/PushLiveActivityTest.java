@@ -82,6 +82,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubs.server.Users;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushLiveActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -363,12 +365,7 @@ public class PushLiveActivityTest {
     }
 
     private static JsonObject user(String userid) {
-        for (com.google.gson.JsonElement e : Backend.start().state().root().getAsJsonArray("users")) {
-            if (userid.equals(e.getAsJsonObject().get("userid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Users.find(Backend.start().state().root(), userid);
     }
 
     /** The live menu ("other") item with this label. */
