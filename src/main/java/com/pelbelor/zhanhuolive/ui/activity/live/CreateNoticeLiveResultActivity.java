@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.BaseImmersiveBinderActivity;
+import com.pelbelor.zhanhuolive.bean.CreateLiveRoomResultBean;
 import com.pelbelor.zhanhuolive.bean.GoodsNumBean;
 import com.pelbelor.zhanhuolive.bean.LiveRoomSelectGoodsBean;
 import com.pelbelor.zhanhuolive.bean.PushLiveRoomDetailBean;
@@ -84,7 +85,8 @@ public class CreateNoticeLiveResultActivity extends BaseImmersiveBinderActivity 
         initStatusBarView();
         // Room id from the "roomid" extra. Every request and every screen started from here uses
         // it; going live passes on all the extras, so the push screen also gets the room's mode
-        // (obsstatus, and beanRoom for an external encoder) as CreateLiveRoomActivity gave them.
+        // (obsstatus, and beanRoom for an external encoder) as CreateLiveRoomActivity gave them,
+        // else as the room's detail gives them.
         roomID = getIntent().getStringExtra("roomid");
         pushLiveRoomDetailModel = new PushLiveRoomDetailModel();
         selectGoodsModelMap = new HashMap<>();
@@ -140,7 +142,17 @@ public class CreateNoticeLiveResultActivity extends BaseImmersiveBinderActivity 
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                         .subscribe(granted -> {
                             if (granted) {
-                                startActivity(new Intent(CreateNoticeLiveResultActivity.this, PushLiveActivity.class).putExtras(getIntent()));
+                                Intent push = new Intent(CreateNoticeLiveResultActivity.this, PushLiveActivity.class).putExtras(getIntent());
+                                if (!push.hasExtra("obsstatus") && pushLiveRoomDetailBean != null) {
+                                    // Opened with only the room id (the notice list): the room's mode and its
+                                    // addresses come from its detail.
+                                    CreateLiveRoomResultBean beanRoom = new CreateLiveRoomResultBean();
+                                    beanRoom.setRoomid(roomID);
+                                    beanRoom.setPushersrc(pushLiveRoomDetailBean.getPushersrc());
+                                    beanRoom.setPlayersrc(pushLiveRoomDetailBean.getPlayersrc());
+                                    push.putExtra("obsstatus", pushLiveRoomDetailBean.getObslive()).putExtra("beanRoom", beanRoom);
+                                }
+                                startActivity(push);
                                 // Finishing this screen means back from the push screen does not
                                 // return here.
                                 finish();

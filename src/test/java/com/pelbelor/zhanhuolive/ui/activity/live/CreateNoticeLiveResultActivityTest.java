@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,7 +26,11 @@ import com.google.gson.JsonObject;
 import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.Screens;
+import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
+import com.pelbelor.zhanhuolive.ui.activity.SplashActivity;
+import com.pelbelor.zhanhuolive.ui.activity.X5WebActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
+import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.widget.live.RoomShareDialog;
 
 import org.junit.Before;
@@ -67,9 +72,10 @@ public class CreateNoticeLiveResultActivityTest {
         return Backend.start().state().root().getAsJsonObject("liveRoomExtras").getAsJsonObject(roomid);
     }
 
-    /** The notice form: the box, tomorrow 20:00, a cover taken with the camera and cropped; returns the started result screen. */
-    private Intent scheduleNotice() throws IOException {
-        Intent intent = new Intent(app, CreateLiveRoomActivity.class).putExtra("obsstatus", "0");
+    /** The notice form: the box, tomorrow 20:00, a cover taken with the camera and cropped, sent by the button for the
+     * anchor's push mode (obsstatus); returns the started result screen. */
+    private Intent scheduleNotice(String obsstatus, int button) throws IOException {
+        Intent intent = new Intent(app, CreateLiveRoomActivity.class).putExtra("obsstatus", obsstatus);
         CreateLiveRoomActivity a = Robolectric.buildActivity(CreateLiveRoomActivity.class, intent).setup().get();
         TextView classView = a.findViewById(R.id.class_view);
         Backend.await(() -> "生鲜好物".contentEquals(classView.getText()));
@@ -99,18 +105,19 @@ public class CreateNoticeLiveResultActivityTest {
         LiveUi.writeJpeg(new File(out.getPath()));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-        LiveUi.click(a.findViewById(R.id.create_view));
+        LiveUi.click(a.findViewById(button));
         Backend.await(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CreateNoticeLiveResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", extras("3101").get("yushow").getAsString());
-        assertEquals(when + ":00", extras("3101").get("yudate").getAsString());
+        String roomid = next.getStringExtra("roomid");
+        assertEquals("1", extras(roomid).get("yushow").getAsString());
+        assertEquals(when + ":00", extras(roomid).get("yudate").getAsString());
         return next;
     }
 
     @Test
     public void scheduleNoticeThenShareAddGoodsCancelAndGoLive() throws IOException {
-        Intent intent = scheduleNotice();
+        Intent intent = scheduleNotice("0", R.id.create_view);
         CreateNoticeLiveResultActivity r = Robolectric.buildActivity(CreateNoticeLiveResultActivity.class, intent).setup().get();
         TextView name = r.findViewById(R.id.live_room_view);
         Backend.await(() -> "周末茶会预告".contentEquals(name.getText()));
@@ -159,5 +166,47 @@ public class CreateNoticeLiveResultActivityTest {
         ShadowLooper.idleMainLooper();
         Fragment panel = push.getSupportFragmentManager().findFragmentByTag("PushLiveFragment");
         assertNotNull(ReflectionHelpers.getField(ReflectionHelpers.getField(panel, "mLivePusher"), "mPreviewView"));
+    }
+
+    /** F4 on the notice's day: 直播预告 in the anchor centre lists the notices, each opening its screen by its link. */
+    @Test
+    public void aNoticeFromTheAnchorCentresListGoesLiveInItsOwnMode() throws IOException {
+        scheduleNotice("0", R.id.create_view);
+        scheduleNotice("1", R.id.create_wu);
+        // the web links are cached by the splash screen, as at every start
+        SpUserUtil.getInstance().setPrivacyAgreement(true);
+        SplashActivity splash = screens.open(SplashActivity.class, new Intent());
+        Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        SpUserUtil.getInstance().setShowAnchor(true);
+        MainActivity main = screens.open(MainActivity.class, new Intent().putExtra("flag", 5));
+        ShadowLooper.idleMainLooper();
+        LiveUi.click(main.findViewById(R.id.live_notice_layout));
+        X5WebActivity list = screens.open(X5WebActivity.class, shadowOf(main).getNextStartedActivity());
+
+        Fragment phone = goLiveFromTheList(list, "3101");
+        assertEquals(View.VISIBLE, phone.getView().findViewById(R.id.push_preview).getVisibility());
+        LiveUi.click(phone.getView().findViewById(R.id.start_layout));
+        Backend.await(() -> "已开播~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ReflectionHelpers.getField(ReflectionHelpers.getField(phone, "mLivePusher"), "mPushing"));
+
+        View encoder = goLiveFromTheList(list, "3102").getView();
+        assertEquals(View.VISIBLE, encoder.findViewById(R.id.push_wu).getVisibility());
+        assertEquals("Live/room3102", ((TextView) encoder.findViewById(R.id.pushersrc_tex2)).getText().toString());
+        ShadowToast.reset();
+        LiveUi.click(encoder.findViewById(R.id.start_wu));
+        Backend.await(() -> "已开播~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Follows the list's link to the notice screen and taps 立即开播 there; returns the push screen's panel. */
+    private Fragment goLiveFromTheList(X5WebActivity list, String roomid) {
+        WebView page = list.findViewById(R.id.mWebView);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://MyLiveRoomBegin=" + roomid));
+        CreateNoticeLiveResultActivity r = screens.open(CreateNoticeLiveResultActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView name = r.findViewById(R.id.live_room_view);
+        Backend.await(() -> "周末茶会预告".contentEquals(name.getText()));
+        LiveUi.click(r.findViewById(R.id.open_live_view));
+        PushLiveActivity screen = screens.open(PushLiveActivity.class, shadowOf(r).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        return screen.getSupportFragmentManager().findFragmentByTag("PushLiveFragment");
     }
 }

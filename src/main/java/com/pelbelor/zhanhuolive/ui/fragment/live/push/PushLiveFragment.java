@@ -1198,13 +1198,13 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
      */
     private void WustartLiveRoom(String roomId) {
         // Same request as startLiveRoom, plus the maximum push time and push end time from the
-        // creation result when one was passed. The result arrives in onWuSuccessBeginShow or
-        // onWuError.
+        // creation result when one was passed (a room from the notice list has none). The result
+        // arrives in onWuSuccessBeginShow or onWuError.
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("roomid", roomId);
         map.put("obslive", "0");
-        if (RoomResultBean != null) {
+        if (RoomResultBean != null && RoomResultBean.getMaxpushtime() != null) {
             map.put("maxpushtime", RoomResultBean.getMaxpushtime());
             map.put("pushendtime", RoomResultBean.getPushendtime());
         }
