@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// HTTP server on 127.0.0.1: form actions under /index.php/App/<Path>, the H5 login hop, placeholder /h5/ pages, /download/ packages
-// and WeChat's two sign-in GETs under /sns/ (WeChat.java).
+// HTTP server on 127.0.0.1: form actions under /index.php/App/<Path>, the H5 login hop, placeholder /h5/ pages and /h5/img/
+// pictures, /download/ packages and WeChat's two sign-in GETs under /sns/ (WeChat.java).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -10,6 +10,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 public class StubServer {
     public static final int DEFAULT_PORT = 8087;
@@ -145,6 +150,8 @@ public class StubServer {
                 handleAction(ex, path.substring(APP_PREFIX.length()));
             } else if (path.equals(LOGIN_HOP) && "GET".equals(ex.getRequestMethod())) {
                 handleLoginHop(ex);
+            } else if (path.startsWith("/h5/img/") && path.matches(".*\\.(png|jpe?g)") && "GET".equals(ex.getRequestMethod())) {
+                handleImage(ex, path);
             } else if (path.startsWith("/h5/") && "GET".equals(ex.getRequestMethod())) {
                 handleH5(ex, path.substring(4));
             } else if (path.startsWith("/download/") && "GET".equals(ex.getRequestMethod())) {
@@ -229,6 +236,24 @@ public class StubServer {
         String n = name.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + n
                 + "</title></head><body><h1>" + n + "</h1><p>Stand-in page.</p></body></html>");
+    }
+
+    /** A placeholder picture for an image file the data names: one solid square, its colour spread from the file's name. */
+    private void handleImage(HttpExchange ex, String path) throws IOException {
+        log(ex, path);
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(((path.hashCode() * 0x9E3779B9) >>> 16) / 65536f, 0.6f, 0.85f));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        boolean png = path.endsWith(".png");
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ImageIO.write(image, png ? "png" : "jpg", b);
+        ex.getResponseHeaders().set("Content-Type", png ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, b.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            b.writeTo(out);
+        }
     }
 
     /** The package files App/getVersion points at (Share.download); 404 for an unknown name. */

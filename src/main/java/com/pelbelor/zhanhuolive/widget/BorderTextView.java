@@ -12,7 +12,7 @@ import com.pelbelor.zhanhuolive.R;
 
 /**
  * A TextView on a rounded background with a border (attrs border_color, border_width,
- * border_radius, content_color).
+ * border_radius, content_color), or on its layout's background when it is given none of them.
  */
 public class BorderTextView extends AppCompatTextView {
     private final GradientDrawable background = new GradientDrawable();
@@ -28,12 +28,15 @@ public class BorderTextView extends AppCompatTextView {
         background.setStroke(a.getDimensionPixelSize(R.styleable.BorderTextView_border_width, 0),
                 a.getColor(R.styleable.BorderTextView_border_color, 0));
         background.setColor(a.getColor(R.styleable.BorderTextView_content_color, 0));
+        // Without any of these attributes the layout's own background stays.
+        if (a.getIndexCount() > 0) {
+            setBackground(background);
+        }
         a.recycle();
-        setBackground(background);
     }
 
     public void setContentColorResource(int colorRes) {
         background.setColor(ContextCompat.getColor(getContext(), colorRes));
-        invalidate();
+        setBackground(background);
     }
 }

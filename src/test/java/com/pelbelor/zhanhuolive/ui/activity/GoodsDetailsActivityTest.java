@@ -116,8 +116,9 @@ public class GoodsDetailsActivityTest {
         assertEquals(3, ((BGABanner) a.findViewById(R.id.meBanner)).getItemCount());
         assertEquals("http://127.0.0.1:" + Backend.port() + "/h5/goodsdetail/5001",
                 shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
-        // the cart badge counts the seeded cart's pieces (2 + 1)
+        // the cart badge counts the seeded cart's pieces (2 + 1), on its layout's red circle
         assertEquals("3", text(screen, R.id.mallCarNumID));
+        assertEquals(R.drawable.bg_red_circle_20, shadowOf(a.findViewById(R.id.mallCarNumID).getBackground()).getCreatedFromResId());
 
         TabLayout tabs = a.findViewById(R.id.main_tab);
         assertEquals("用户评价(2)", tabs.getTabAt(1).getText().toString());

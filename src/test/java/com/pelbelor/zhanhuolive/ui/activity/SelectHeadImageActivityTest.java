@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,8 @@ public class SelectHeadImageActivityTest {
     @Test
     public void galleryPhotoIsCroppedAndUploaded() throws IOException {
         SelectHeadImageActivity select = openChooser();
+        // the gallery button shows on its layout's colour
+        assertEquals(select.getColor(R.color.colorPrimary), ((ColorDrawable) select.findViewById(R.id.open_album_view).getBackground()).getColor());
         click(select, R.id.open_album_view);
         ShadowActivity.IntentForResult pick = shadowOf(select).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -131,6 +132,8 @@ public class CommitOrderActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         View ten = list.getLayoutManager().findViewByPosition(1);
         assertEquals("阿明茶庄满100减10", text(ten, R.id.title_view));
+        // a title too long for its row ends in an ellipsis
+        assertEquals(TextUtils.TruncateAt.END, ((TextView) ten.findViewById(R.id.title_view)).getEllipsize());
         ten.findViewById(R.id.parent_layout).performClick();
         coupons.findViewById(R.id.ok_view).performClick();
         assertEquals("优惠 ¥10.00", text(tea, R.id.mXcoupon));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,12 +140,25 @@ public class PushLiveFragmentAuctionTest {
 
         // the viewer bids (no deposit on this lot): both see the new price and the bidder
         Backend.login();
+        // when the viewer's bid announcement shows and hides, by the app's clock (each frame of its animation moves it on)
+        View announcement = room.findViewById(R.id.jdDongHua);
+        long[] shownAndHidden = new long[2];
+        announcement.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (announcement.getVisibility() == View.VISIBLE && shownAndHidden[0] == 0) {
+                shownAndHidden[0] = SystemClock.uptimeMillis();
+            } else if (announcement.getVisibility() == View.GONE && shownAndHidden[0] != 0 && shownAndHidden[1] == 0) {
+                shownAndHidden[1] = SystemClock.uptimeMillis();
+            }
+        });
         room.findViewById(R.id.jJiaBt).performClick();
         Backend.await(() -> "35".equals(text(room, R.id.jPic)) && "35".equals(text(host, R.id.jPic)));
         assertEquals("小明", text(host, R.id.jdName));
         assertEquals("出价 35 元", text(host, R.id.jdPic));
         assertEquals(2, priceImages(host));
         assertEquals(2, priceImages(room));
+        // the announcement with the price stays long enough to be read
+        Backend.await(() -> shownAndHidden[1] != 0);
+        assertTrue(shownAndHidden[1] - shownAndHidden[0] >= 1000);
 
         // time is up: the viewer has won, the anchor sees who did
         endNow("6001");
