@@ -1,7 +1,12 @@
 package com.pelbelor.zhanhuolive;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+
+import com.pelbelor.zhanhuolive.ui.activity.SplashActivity;
+import com.pelbelor.zhanhuolive.util.SpUserUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -24,6 +29,14 @@ public final class Screens extends ExternalResource {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         return controller;
+    }
+
+    /** The app's start, privacy agreed: the splash screen, which caches the web links, once it has started the next screen. */
+    public SplashActivity startThroughSplash() {
+        SpUserUtil.getInstance().setPrivacyAgreement(true);
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return splash;
     }
 
     @Override

@@ -51,9 +51,7 @@ public class AnchorFragmentTest {
     public void setUp() {
         Backend.fresh();
         // The web links are cached by the splash screen, as at every start.
-        SpUserUtil.getInstance().setPrivacyAgreement(true);
-        SplashActivity splash = screens.open(SplashActivity.class, new Intent());
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        SplashActivity splash = screens.startThroughSplash();
         assertTrue(SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class) != null);
         shadowOf(splash).getNextStartedActivity();
     }

@@ -60,9 +60,7 @@ public class MineFragmentTest {
         Backend.fresh();
         SpUserUtil.getInstance().setShowAnchor(false);
         // The web links are cached by the splash screen, as at every start.
-        SpUserUtil.getInstance().setPrivacyAgreement(true);
-        SplashActivity splash = screens.open(SplashActivity.class, new Intent());
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        SplashActivity splash = screens.startThroughSplash();
         assertTrue(SpLiveConfigsUtil.getInstance().getObject("sys_link", LinkBean.class) != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

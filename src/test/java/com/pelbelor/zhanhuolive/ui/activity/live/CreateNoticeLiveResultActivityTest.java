@@ -27,7 +27,6 @@ import com.pelbelor.zhanhuolive.Backend;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.Screens;
 import com.pelbelor.zhanhuolive.ui.activity.MainActivity;
-import com.pelbelor.zhanhuolive.ui.activity.SplashActivity;
 import com.pelbelor.zhanhuolive.ui.activity.X5WebActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
@@ -174,9 +173,7 @@ public class CreateNoticeLiveResultActivityTest {
         scheduleNotice("0", R.id.create_view);
         scheduleNotice("1", R.id.create_wu);
         // the web links are cached by the splash screen, as at every start
-        SpUserUtil.getInstance().setPrivacyAgreement(true);
-        SplashActivity splash = screens.open(SplashActivity.class, new Intent());
-        Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        screens.startThroughSplash();
         SpUserUtil.getInstance().setShowAnchor(true);
         MainActivity main = screens.open(MainActivity.class, new Intent().putExtra("flag", 5));
         ShadowLooper.idleMainLooper();
