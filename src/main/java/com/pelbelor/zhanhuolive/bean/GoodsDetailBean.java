@@ -48,7 +48,7 @@ public class GoodsDetailBean implements Serializable{
     /**
      * Static nested, so it can be created without a GoodsDetailBean instance.
      */
-    public static class  CollectinfoBean{
+    public static class  CollectinfoBean implements Serializable{
 
         private String showcollectbtn;
         /**
