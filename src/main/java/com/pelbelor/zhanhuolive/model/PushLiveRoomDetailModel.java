@@ -477,11 +477,9 @@ public class PushLiveRoomDetailModel{
                 .subscribe(new Consumer<MainBean<GoodsNumBean>>() {
                                @Override
                                public void accept(MainBean<GoodsNumBean> baseBean) throws Exception {
-                                   // The log runs before the callback. If getData() returns null,
-                                   // toString() throws a NullPointerException here.
-                                   // onAddGoodsSuccess is then skipped and RxJava passes that
-                                   // exception to onAddGoodsError.
-                                   LogUtils.i(baseBean.getData().toString());
+                                   // The log runs before the callback. getData() may return null,
+                                   // so it is logged through String.valueOf.
+                                   LogUtils.i(String.valueOf(baseBean.getData()));
                                    // Unlike the other methods, only the payload is passed on, not
                                    // the MainBean wrapper, so the callback cannot read the
                                    // wrapper's other fields.
@@ -600,8 +598,8 @@ public class PushLiveRoomDetailModel{
     }
 
     /**
-     * Receives the unwrapped GoodsNumBean. When the response data is null, only onAddGoodsError is
-     * called, as described in addAuctionGoods.
+     * Receives the unwrapped GoodsNumBean. When the response data is null, onAddGoodsSuccess
+     * receives null.
      */
     public interface OnAddGoodsCallBack{
          void onAddGoodsSuccess(GoodsNumBean bean);

@@ -367,7 +367,9 @@ public class AddAuctionGoodsActivity extends BaseBinderActivity implements
         dismissProgressDialog();
         ToastUtil.showToast(mContext, "添加竞拍商品成功");
         EventBus.getDefault().post("OperationAuctionGoods");
-        PushLiveFragment.getInstance.setGoodsNum(bean.getGoodsnum());
+        if (bean != null) {
+            PushLiveFragment.getInstance.setGoodsNum(bean.getGoodsnum());
+        }
         if (mIntoType.equals("addNewGoods")) {
             SelectAuctionGoodsActivity.getIntent.finish();
         }
