@@ -137,15 +137,9 @@ public final class Backend {
     }
 
     /**
-     * Sends a C2C text message from an IM session to user and lets the main looper deliver it. It first waits 1.1 s, as the
-     * app's IMMessage drops messages that come within 1 s (real time) of the last batch it passed on.
+     * Sends a C2C text message from an IM session to user and lets the main looper deliver it.
      */
     public static void imSay(com.tencent.imsdk.TIMManager from, String to, String text) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         com.tencent.imsdk.TIMTextElem elem = new com.tencent.imsdk.TIMTextElem();
         elem.setText(text);
         com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();

@@ -170,20 +170,17 @@ public class IMMessage {//这边接受传递过来的消息，
         TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
             @Override
             public boolean onNewMessages(final List<TIMMessage> list) {
-                // A batch arriving within 1000 ms of the last handled batch, or of construction,
-                // is skipped, not queued. For example, batches at 0.4 s and 1.3 s after
-                // construction: the first is skipped and the second is handled.
-                if (System.currentTimeMillis() - mDefaults > 1000) {
-                    mDefaults = System.currentTimeMillis();
-                    // Listeners receive the whole batch once per message. A batch of 3 C2C
-                    // messages calls onCustomerMessage 3 times with all 3 messages, and plays the
-                    // ring 3 times.
-                    for (TIMMessage tIMMessage : list) {
-                        if (tIMMessage.getConversation().getType() == TIMConversationType.C2C) {  //如果是一对一会话
+                // Listeners receive the whole batch once per batch.
+                int c2cNum = 0;
+                for (TIMMessage tIMMessage : list) {
+                    if (tIMMessage.getConversation().getType() == TIMConversationType.C2C) {
+                        c2cNum++;
+                    }
+                }
+                        if (c2cNum > 0) {  //如果是一对一会话
                             for (IMDispenseListener listener : sIMEventListeners) {//存在监听
-                                // Reports the size of the whole batch, including any non-C2C
-                                // messages in it.
-                                listener.onUnreadMessageNum(list.size());
+                                // Reports the number of C2C messages in the batch.
+                                listener.onUnreadMessageNum(c2cNum);
                             }
                             // Any other type, including the default "C2C", yields only the
                             // unread-count callback for C2C messages.
@@ -193,10 +190,15 @@ public class IMMessage {//这边接受传递过来的消息，
                                         for (IMDispenseListener listener : sIMEventListeners) {//存在监听
                                             listener.onCustomerMessage(list);
                                         }
+                                        // The ring and vibration are skipped within 1000 ms of the last
+                                        // ring, or of construction; the messages are still dispatched.
+                                        if (System.currentTimeMillis() - mDefaults > 1000) {
+                                        mDefaults = System.currentTimeMillis();
                                         //发出消息提示铃声
                                         SoundUtils.playNotificationRing(ZHLApplication.getInstance());
                                         //发出消息震动
                                         SoundUtils.playNotificationVibrate(ZHLApplication.getInstance());
+                                        }
                                         break;
                                     case "PushMessage"://消息系统监听
                                         for (IMDispenseListener listener : sIMEventListeners) {//存在监听
@@ -205,13 +207,12 @@ public class IMMessage {//这边接受传递过来的消息，
                                         break;
                                 }
                             }
-                        } else {//群聊消息
+                        }
+                        if (c2cNum < list.size()) {//群聊消息
                             for (IMDispenseListener listener : sIMEventListeners) {//存在监听
                                 listener.onLiveMessage(list);
                             }
                         }
-                    }
-                }
                 // Returning false leaves the batch for any other message listeners registered with
                 // TIMManager.
                 return false;

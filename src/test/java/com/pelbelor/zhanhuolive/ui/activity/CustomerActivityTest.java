@@ -120,6 +120,9 @@ public class CustomerActivityTest {
         // the shop's answer shows in the open chat
         Backend.imSay(shop, "u1001", "有的，今天发货");
         Backend.await(() -> shown(list).contains("有的，今天发货"));
+        // and so does one sent right after it
+        Backend.imSay(shop, "u1001", "还有礼盒装");
+        Backend.await(() -> shown(list).contains("还有礼盒装"));
     }
 
     @Test

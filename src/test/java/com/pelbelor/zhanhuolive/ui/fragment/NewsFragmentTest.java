@@ -110,16 +110,19 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void theNewestChatComesFirstAndALongPressDeletesAChat() {
+    public void theNewestChatComesFirstAndALongPressDeletesAChat() throws InterruptedException {
         Backend.login();
         MainActivity main = newsTab();
         Backend.await(() -> TIMManager.getInstance().getLoginUser() != null);
         TIMManager shop = Backend.imUser("u1002");
         TIMManager anchor = Backend.imUser("u1003");
         Backend.imSay(shop, "u1001", "一");
+        // chats are ordered by their last message's time, which IM keeps in whole seconds
+        Thread.sleep(1100);
         Backend.imSay(anchor, "u1001", "二");
         ViewGroup chats = main.findViewById(R.id.conversationLayout);
         Backend.await(() -> chats.getChildCount() == 2 && "u1003".equals(chats.getChildAt(0).getTag()));
+        Thread.sleep(1100);
         Backend.imSay(shop, "u1001", "三");
         Backend.await(() -> "u1002".equals(chats.getChildAt(0).getTag()));
         assertEquals("2", ((TextView) chats.getChildAt(0).findViewById(R.id.conv_unread)).getText().toString());
