@@ -1685,6 +1685,9 @@ public class IMMessageMgrNew {
                     @Override
                     public void onError(int i, String s) {
                         LogUtils.i(i + "  获取群组成员失败  " + s);
+                        if (cb != null) {
+                            cb.onError(i, s);
+                        }
                     }
                     @Override
                     public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
@@ -1853,6 +1856,9 @@ public class IMMessageMgrNew {
                              for (int index = 0; index < mess.getElementCount(); index++) {
 
                                  String content;
+                                 if (!(mess.getElement(index) instanceof TIMCustomElem)) {
+                                     continue;
+                                 }
                                  byte[] userdata = ((TIMCustomElem)mess.getElement(index)).getData();
                                  if (null != userdata && userdata.length != 0) {
                                      content = new String(userdata);
@@ -1903,6 +1909,9 @@ public class IMMessageMgrNew {
                             LogUtils.i("message.getConversation().getDraft()="+mess.getConversation().getDraft());
                             for (int index = 0; index < mess.getElementCount(); index++){
                                 String content;
+                                if (!(mess.getElement(index) instanceof TIMCustomElem)) {
+                                    continue;
+                                }
                                 byte[] userdata = ((TIMCustomElem)mess.getElement(index)).getData();
                                 if (null != userdata && userdata.length != 0) {
                                     content = new String(userdata);
@@ -1920,7 +1929,9 @@ public class IMMessageMgrNew {
                                 }
                             }
                         }
-
+                        if (callBack!=null){
+                            callBack.onSuccess(timMessages);
+                        }
                     }
                 });
             }
