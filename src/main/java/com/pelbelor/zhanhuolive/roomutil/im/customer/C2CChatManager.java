@@ -70,16 +70,18 @@ public class C2CChatManager {
         getConversation().getMessage(MSG_PAGE_COUNT, oldest, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
-                mLoading = false;
+                if (provider == mCurrentProvider) {
+                    mLoading = false;
+                }
                 callBack.onError(TAG, code, desc);
             }
 
             @Override
             public void onSuccess(List<TIMMessage> timMessages) {
-                mLoading = false;
                 if (provider != mCurrentProvider) {
                     return;
                 }
+                mLoading = false;
                 mHasMore = timMessages.size() == MSG_PAGE_COUNT;
                 // 返回的是从新到旧，放到已显示的消息前面
                 List<MessageInfo> infos = new ArrayList<>();
