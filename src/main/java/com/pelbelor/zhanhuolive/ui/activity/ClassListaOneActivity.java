@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -164,7 +165,7 @@ public class ClassListaOneActivity extends BaseBinderActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(ClassListaOneActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
