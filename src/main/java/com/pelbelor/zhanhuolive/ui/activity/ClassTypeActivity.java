@@ -29,6 +29,7 @@ import com.pelbelor.zhanhuolive.model.ClassTypeModel;
 import com.pelbelor.zhanhuolive.model.MallListModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
 import com.pelbelor.zhanhuolive.ui.adapter.GoodsAdapter;
+import com.pelbelor.zhanhuolive.util.NetErrorToastUtils;
 import com.pelbelor.zhanhuolive.util.RefreshUtil;
 import com.pelbelor.zhanhuolive.util.SpUserUtil;
 import com.pelbelor.zhanhuolive.util.UserStatusUtil;
@@ -86,6 +87,7 @@ public class ClassTypeActivity extends BaseBinderActivity implements BGARefreshL
      * Once false, load-more stops asking for pages. An empty page or any error sets it false.
      */
     private boolean hasload = true;//是否还有下一页
+    private int requestSeq = 0;
     private String classid="";
     private String classname="";
     private String firstClassid="";
@@ -206,6 +208,7 @@ public class ClassTypeActivity extends BaseBinderActivity implements BGARefreshL
      * 通过分类搜索商品 filename=getGoodsList2
      * */
     private void getGoodsList2(final int page) {
+        final int seq = ++requestSeq;
         MallListModel mallListModel = new MallListModel();
         Map<String, String> map = new HashMap<>();
         if (UserStatusUtil.isLogin()) {
@@ -230,6 +233,7 @@ public class ClassTypeActivity extends BaseBinderActivity implements BGARefreshL
         mallListModel.getMallList(this, Parameter.initParameter(map, "getGoodsList2", 0), new MallListModel.callResult() {
             @Override
             public void onSuccess(MainBean<NewProductBean> bean) {
+                if (seq != requestSeq) return;
                 // Both indicators are ended, whichever of refresh or load-more started this
                 // request.
                 refresh_layout.endLoadingMore();
@@ -261,6 +265,7 @@ public class ClassTypeActivity extends BaseBinderActivity implements BGARefreshL
             }
             @Override
             public void onError(Throwable e) {
+                if (seq != requestSeq) return;
                 hasload = false;
                 refresh_layout.endLoadingMore();
                 refresh_layout.endRefreshing();
@@ -314,6 +319,7 @@ public class ClassTypeActivity extends BaseBinderActivity implements BGARefreshL
 
             @Override
             public void onError(Throwable e) {
+                NetErrorToastUtils.onErrorToast(ClassTypeActivity.this, e);
             }
         });
     }
