@@ -778,8 +778,8 @@ public class GoodsDetailsActivity extends BaseImmersiveBinderActivity implements
             }
 
         }
-        // Only "0" hides the customer service entry. Any other value shows it.
-        if (goodsinfo.getKefushow().equals("0")) {
+        // Missing goods info or "0" hides the customer service entry. Any other value shows it.
+        if (goodsinfo == null || goodsinfo.getKefushow().equals("0")) {
             mCustomer.setVisibility(View.GONE);
         } else {
             mCustomer.setVisibility(View.VISIBLE);
