@@ -65,6 +65,14 @@ public class MainActivity extends AutoDisposeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            for (int key = 0; key <= HOME_FOLLOW; key++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(key));
+                if (restored != null) {
+                    fragments.put(key, restored);
+                }
+            }
+        }
         bottomNavigationTabView.setOnTabSelectedListener(flag -> {
             if (flag == 0) {
                 homePage = 0;
@@ -165,7 +173,7 @@ public class MainActivity extends AutoDisposeBaseActivity {
         if (fragment == null) {
             fragment = newFragment(key);
             fragments.put(key, fragment);
-            transaction.add(R.id.main_content, fragment);
+            transaction.add(R.id.main_content, fragment, String.valueOf(key));
         }
         transaction.show(fragment);
         transaction.commitAllowingStateLoss();
