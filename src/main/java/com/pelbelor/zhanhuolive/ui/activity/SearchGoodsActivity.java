@@ -103,8 +103,9 @@ public class SearchGoodsActivity extends BaseBinderActivity implements SearchHis
                 // Handles the keyboard search action or a hardware Enter key. The event is often
                 // null for IME actions, so it is checked before its key code is read. Text is
                 // forwarded here even when empty; only the search button skips blank input.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) &&
+                        (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     Intent intent = new Intent(SearchGoodsActivity.this, SearchLiveActivity.class);
                     intent.putExtra("SearcShop", etsearch.getText().toString().trim());
                     startActivity(intent);
