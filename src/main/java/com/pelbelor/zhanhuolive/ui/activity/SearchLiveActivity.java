@@ -103,8 +103,9 @@ public class SearchLiveActivity extends BaseBinderActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // SearcShop is already trimmed by the watcher. All four fragments are refreshed,
                 // not only the visible one, so switching tabs shows results for the same keyword.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) &&
+                        (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     // 搜索功能
                     searchOneFragment.updataOne(SearcShop);
                     searchTwoFragment.updataTwo(SearcShop);
@@ -145,6 +146,21 @@ public class SearchLiveActivity extends BaseBinderActivity {
         // searches go through the update methods.
         bundle.putString("keywords", SearcShop);
 
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("search_one");
+        if (restored != null) {
+            searchOneFragment = (SearchOneFragment) restored;
+            searchTwoFragment = (SearchTwoFragment) getSupportFragmentManager().findFragmentByTag("search_two");
+            searchThreeFragment = (SearchThreeFragment) getSupportFragmentManager().findFragmentByTag("search_three");
+            searchFourFragment = (SearchFourFragment) getSupportFragmentManager().findFragmentByTag("search_four");
+            fragments = new Fragment[]{searchOneFragment, searchTwoFragment, searchThreeFragment, searchFourFragment};
+            getSupportFragmentManager().beginTransaction().show(searchOneFragment)
+                    .hide(searchTwoFragment)
+                    .hide(searchThreeFragment)
+                    .hide(searchFourFragment)
+                    .commit();
+            return;
+        }
+
         searchOneFragment = new SearchOneFragment();
         searchOneFragment.setArguments(bundle);
         searchTwoFragment = new SearchTwoFragment();
@@ -156,10 +172,10 @@ public class SearchLiveActivity extends BaseBinderActivity {
         fragments = new Fragment[]{searchOneFragment, searchTwoFragment, searchThreeFragment, searchFourFragment};
         // All four fragments are added in one transaction with only the first shown, matching
         // fragmentTag 0.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, searchOneFragment)
-                .add(R.id.frame_layout, searchTwoFragment)
-                .add(R.id.frame_layout, searchThreeFragment)
-                .add(R.id.frame_layout, searchFourFragment)
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, searchOneFragment, "search_one")
+                .add(R.id.frame_layout, searchTwoFragment, "search_two")
+                .add(R.id.frame_layout, searchThreeFragment, "search_three")
+                .add(R.id.frame_layout, searchFourFragment, "search_four")
                 .show(searchOneFragment)
                 .hide(searchTwoFragment)
                 .hide(searchThreeFragment)
