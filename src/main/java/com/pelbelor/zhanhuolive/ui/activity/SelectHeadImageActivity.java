@@ -135,8 +135,8 @@ public class SelectHeadImageActivity extends BaseBinderActivity implements SysFa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are handled. A cancelled pick or crop leaves this screen open
-        // with no result set.
+        // RESULT_OK results are handled, and a failed crop shows a toast. A cancelled pick or
+        // crop leaves this screen open with no result set.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CHOOSE:
@@ -166,6 +166,8 @@ public class SelectHeadImageActivity extends BaseBinderActivity implements SysFa
                 default:
                     break;
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            ToastUtil.showToast(this, "裁剪失败，请重新选择");
         }
     }
 
@@ -235,7 +237,7 @@ public class SelectHeadImageActivity extends BaseBinderActivity implements SysFa
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtil.showToast(this, "获取头像列表失败，请稍后重试");
     }
 
     @Override
