@@ -137,6 +137,10 @@ public class ShopHomepageActivity extends BaseBinderActivity implements BGARefre
      */
     private int price = 1;
     private int xiao = 1;
+    /**
+     * Number of the latest goods request. Only the response to that request is applied.
+     */
+    private int listRequest = 0;
 
     @Override
     public void initView() {
@@ -251,7 +255,32 @@ public class ShopHomepageActivity extends BaseBinderActivity implements BGARefre
         map.put("pageindex", "" + page);
         map.put("pagesize", "10");
 
-        shopZhiBoModel.getZhiBoShop(this, Parameter.initParameter(map, "goods", 0), this);
+        final int request = ++listRequest;
+        shopZhiBoModel.getZhiBoShop(this, Parameter.initParameter(map, "goods", 0), new ShopZhiBoModel.callResult() {
+            @Override
+            public void onSuccessShop(MainBean<List<ShopLiveBean>> bean) {
+                if (request == listRequest) {
+                    ShopHomepageActivity.this.onSuccessShop(bean);
+                }
+            }
+
+            @Override
+            public void onSuccessShopData(MainBean<ShopZBBean> bean) {
+                ShopHomepageActivity.this.onSuccessShopData(bean);
+            }
+
+            @Override
+            public void onErrorList(Throwable e) {
+                if (request == listRequest) {
+                    ShopHomepageActivity.this.onErrorList(e);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ShopHomepageActivity.this.onError(e);
+            }
+        });
     }
 
     /**

@@ -43,6 +43,10 @@ public class SearchFourFragment extends BaseBinderFragment implements BGARefresh
     private int indexPage = 1;
     private boolean hasNext = true;
     /**
+     * Number of the latest list request. Only the response to that request is applied.
+     */
+    private int listRequest = 0;
+    /**
      * TextUtils.isEmpty does not treat a single space as empty, so without arguments this value is
      * still sent as keywords.
      */
@@ -89,7 +93,22 @@ public class SearchFourFragment extends BaseBinderFragment implements BGARefresh
         map.put("pagesize", "10");
 
         // The host activity must be a BaseBinderActivity, or this cast throws.
-        shopDpModel.getShopDP((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "liveShop", 0), this);
+        final int request = ++listRequest;
+        shopDpModel.getShopDP((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "liveShop", 0), new ShopDpModel.callResult() {
+            @Override
+            public void onSuccessShop(MainBean<List<ShopDPBean>> bean) {
+                if (request == listRequest) {
+                    SearchFourFragment.this.onSuccessShop(bean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (request == listRequest) {
+                    SearchFourFragment.this.onError(e);
+                }
+            }
+        });
     }
 
     @Override

@@ -44,6 +44,10 @@ public class SearchOneFragment extends BaseBinderFragment implements BGARefreshL
     private int indexPage = 1;
     private boolean hasNext = true;
     /**
+     * Number of the latest list request. Only the response to that request is applied.
+     */
+    private int listRequest = 0;
+    /**
      * TextUtils.isEmpty does not treat a single space as empty, so without arguments this value is
      * still sent as keywords.
      */
@@ -96,7 +100,22 @@ public class SearchOneFragment extends BaseBinderFragment implements BGARefreshL
         map.put("pageindex", indexPage + "");
         map.put("pagesize", "10");
         // The host activity must be a BaseBinderActivity, or this cast throws.
-        shopModel.getShoppa((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "goods", 0), this);
+        final int request = ++listRequest;
+        shopModel.getShoppa((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "goods", 0), new ShopModel.callResult() {
+            @Override
+            public void onSuccessShop(MainBean<List<ShopLiveBean>> bean) {
+                if (request == listRequest) {
+                    SearchOneFragment.this.onSuccessShop(bean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (request == listRequest) {
+                    SearchOneFragment.this.onError(e);
+                }
+            }
+        });
     }
 
     @Override

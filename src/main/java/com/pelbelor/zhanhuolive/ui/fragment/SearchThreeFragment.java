@@ -44,6 +44,10 @@ public class SearchThreeFragment extends BaseBinderFragment implements BGARefres
     private int indexPage = 1;
     private boolean hasNext = true;
     /**
+     * Number of the latest list request. Only the response to that request is applied.
+     */
+    private int listRequest = 0;
+    /**
      * TextUtils.isEmpty does not treat a single space as empty, so without arguments this value is
      * still sent as keywords.
      */
@@ -94,7 +98,22 @@ public class SearchThreeFragment extends BaseBinderFragment implements BGARefres
         map.put("pageindex", indexPage + "");
         map.put("pagesize", "10");
         // The host activity must be a BaseBinderActivity, or this cast throws.
-        liveZhuModel.getLiveZhu((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "live", 0), this);
+        final int request = ++listRequest;
+        liveZhuModel.getLiveZhu((BaseBinderActivity) getActivity(), Parameter.initParameter(map, "live", 0), new LiveZhuModel.callResult() {
+            @Override
+            public void onSuccessShop(MainBean<List<ShopLiveBean>> bean) {
+                if (request == listRequest) {
+                    SearchThreeFragment.this.onSuccessShop(bean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (request == listRequest) {
+                    SearchThreeFragment.this.onError(e);
+                }
+            }
+        });
     }
 
     @Override

@@ -38,6 +38,10 @@ public class SearchTwoFragment extends BaseBinderFragment implements BGARefreshL
     private LiveAdapter liveAdapter;
     private int indexPage = 1;
     private boolean hasNext = true;
+    /**
+     * Number of the latest list request. Only the response to that request is applied.
+     */
+    private int listRequest = 0;
     private LiveModel liveModel;
     /**
      * A single space counts as non-empty for TextUtils.isEmpty, so it is sent as keywords unless
@@ -86,7 +90,22 @@ public class SearchTwoFragment extends BaseBinderFragment implements BGARefreshL
         }
         map.put("pageindex", indexPage + "");
         map.put("pagesize",  "10");
-        liveModel.getLive((BaseBinderActivity) this.getActivity(), Parameter.initParameter(map, "liveRoom", 0), this);
+        final int request = ++listRequest;
+        liveModel.getLive((BaseBinderActivity) this.getActivity(), Parameter.initParameter(map, "liveRoom", 0), new LiveModel.callResult() {
+            @Override
+            public void onSuccessShop(MainBean<List<ShopLiveBean>> bean) {
+                if (request == listRequest) {
+                    SearchTwoFragment.this.onSuccessShop(bean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (request == listRequest) {
+                    SearchTwoFragment.this.onError(e);
+                }
+            }
+        });
     }
 
     @Override
