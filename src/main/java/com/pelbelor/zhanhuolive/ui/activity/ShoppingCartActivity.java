@@ -289,9 +289,9 @@ public class ShoppingCartActivity extends BaseBinderActivity implements Shopcart
             return;
         else {
             int count = Integer.valueOf(good.getNum());
-            // Only equality with kucun stops the increase, so the count can reach the stock value
+            // Reaching or exceeding kucun stops the increase, so the count can reach the stock value
             // but not step past it.
-            if (count == Integer.valueOf(good.getKucun())) {
+            if (count >= Integer.valueOf(good.getKucun())) {
                 ToastUtil.showToast(this, "宝贝不能再多了!");
                 return;
             }

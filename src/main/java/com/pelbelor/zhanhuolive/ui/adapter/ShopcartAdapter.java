@@ -268,13 +268,13 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
             });
 
             // Both strings must parse as integers, or Integer.valueOf throws. Plus turns grey when
-            // the quantity equals stock, and minus turns grey when the quantity is 1. For example,
+            // the quantity reaches stock, and minus turns grey when the quantity is 1. For example,
             // num "3" with kucun "3" gives grey plus; num "1" with kucun "5" gives grey minus. The
             // equality check wins, so 1 with stock 1 leaves minus white.
             if (!TextUtils.isEmpty(goodsInfo.getNum())&&!TextUtils.isEmpty(goodsInfo.getKucun())) {
                 int shulaing = Integer.valueOf(goodsInfo.getNum());
                 int kucun = Integer.valueOf(goodsInfo.getKucun());
-                if (shulaing == kucun) {
+                if (shulaing >= kucun) {
                     childViewHolder.iv_zengjia.setImageResource(R.mipmap.c_jia_gray);
                     childViewHolder.iv_jianshao.setImageResource(R.mipmap.c_jian_white);
                 } else {
