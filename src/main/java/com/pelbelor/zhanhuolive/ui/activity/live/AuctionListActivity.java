@@ -137,10 +137,12 @@ public class AuctionListActivity extends BaseBinderActivity implements BGARefres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, closes this screen with RESULT_OK.
-        Intent intent = new Intent();
-        setResult(-1, intent);
-        finish();
+        // The back key closes this screen with RESULT_OK.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent();
+            setResult(-1, intent);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
