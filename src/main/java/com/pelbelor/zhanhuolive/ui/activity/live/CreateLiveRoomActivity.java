@@ -361,6 +361,8 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtil.showToast(CreateLiveRoomActivity.this,"封面处理失败，请重新选择封面");
                     }
                 }).launch();    //启动压缩
     }
@@ -397,6 +399,8 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtil.showToast(CreateLiveRoomActivity.this,"封面处理失败，请重新选择封面");
                     }
                 }).launch();    //启动压缩
     }
