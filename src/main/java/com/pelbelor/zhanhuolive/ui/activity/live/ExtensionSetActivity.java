@@ -162,13 +162,13 @@ public class ExtensionSetActivity extends BaseBinderActivity implements Financia
                         moneytype = "2";
                         // Guard against an empty value so the label keeps its previous text
                         // instead of showing a bare prefix.
-                        if (!TextUtils.isEmpty(financialBalanceBean.getAcc())) {
+                        if (financialBalanceBean != null && !TextUtils.isEmpty(financialBalanceBean.getAcc())) {
                             balanceView.setText("¥" + financialBalanceBean.getAcc());
                         }
                         break;
                     case R.id.xz_radio_bt:
                         moneytype = "1";
-                        if (!TextUtils.isEmpty(financialBalanceBean.getJifen())) {
+                        if (financialBalanceBean != null && !TextUtils.isEmpty(financialBalanceBean.getJifen())) {
                             balanceView.setText(financialBalanceBean.getJifen() + "星钻");
                         }
                         break;
@@ -244,8 +244,8 @@ public class ExtensionSetActivity extends BaseBinderActivity implements Financia
                 jiangliTv.setVisibility(View.GONE);
                 rewardTypeLayout.setVisibility(View.GONE);
                 jiangliV.setVisibility(View.GONE);
-                advertype = "4";
                 tuivoid();
+                advertype = "4";
                 break;
             case R.id.setGuanBt:
                 setWeiTv.setTextColor(getResources().getColor(R.color.colorGray_66));
@@ -257,8 +257,8 @@ public class ExtensionSetActivity extends BaseBinderActivity implements Financia
                 jiangliTv.setVisibility(View.GONE);
                 rewardTypeLayout.setVisibility(View.GONE);
                 jiangliV.setVisibility(View.GONE);
-                advertype = "3";
                 tuivoid();
+                advertype = "3";
                 break;
             case R.id.confirm_view:
                 String jlfestr = jlfeEditView.getText().toString().trim();
@@ -329,7 +329,7 @@ public class ExtensionSetActivity extends BaseBinderActivity implements Financia
      * 余额
      */
     private void rechargeBalance() {
-        PushRoomRechargeMoneyDialog dialog = new PushRoomRechargeMoneyDialog(this, financialBalanceBean.getAcc());
+        PushRoomRechargeMoneyDialog dialog = new PushRoomRechargeMoneyDialog(this, financialBalanceBean == null ? null : financialBalanceBean.getAcc());
         dialog.setOnRechargeListener(new PushRoomRechargeMoneyDialog.OnRechargeListener() {
             @Override
             public void onRechargeClick(Dialog dialog, boolean isForgetPwd, String password, PayInfoBean response) {
@@ -456,7 +456,7 @@ public class ExtensionSetActivity extends BaseBinderActivity implements Financia
         String jiangFenStr = jlfeEditView.getText().toString().trim();
         String yhjlStr = yhjlEditview.getText().toString().trim();
         String tjjlStr = tjjlEditview.getText().toString().trim();
-        if (!TextUtils.isEmpty(jiangFenStr) && !TextUtils.isEmpty(yhjlStr) && !TextUtils.isEmpty(tjjlStr)) {
+        if (financialBalanceBean != null && !TextUtils.isEmpty(jiangFenStr) && !TextUtils.isEmpty(yhjlStr) && !TextUtils.isEmpty(tjjlStr)) {
             double d = sum(yhjlStr, tjjlStr);
             double yjjl = Double.parseDouble(jiangFenStr) * d;
             if (moneytype.equals("2")) {
