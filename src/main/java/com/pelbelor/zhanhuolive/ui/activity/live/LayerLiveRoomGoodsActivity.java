@@ -189,7 +189,7 @@ public class LayerLiveRoomGoodsActivity extends DisposeBaseActivity {
    * 只显示秒杀
    */
   private void addOnlyFragment() {
-    mLayerGoodsTypeSelect.setVisibility(View.VISIBLE);
+    mLayerGoodsTypeSelect.setVisibility(View.GONE);
 
     // 秒杀数据
     mSecKillFragment = LayerLiveSecKillGoodsFragment.newIntance(mRoomId, mAnchorInfo.getAnchorLiveId(), mAnchorInfo.getListId());
