@@ -102,6 +102,8 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
     private TXVodPlayer mVodPlayer;
     private TXCloudVideoView mView;
     private boolean mIsPlay = true;
+    /** True only after the user paused with the play button, until play resumes or begins. */
+    private boolean mUserPaused = false;
     private long mSeekTime = 0;
     private PhoneStateListener mPhoneListener = null;
     private String roomID, mFollowStatus;
@@ -144,6 +146,7 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
                     playBt.setVisibility(View.VISIBLE);
                 } else if (event == 2004) {
                     mIsPlay = true;
+                    mUserPaused = false;
                     playBt.setVisibility(View.GONE);
                     dismissProgressDialog();
                 } else if (event == 2007) {
@@ -179,9 +182,11 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
                     playBt.toPause();
                     mVodPlayer.pause();
                     mIsPlay = false;
+                    mUserPaused = true;
                     playBt.setVisibility(View.VISIBLE);
                 } else {
                     mIsPlay = true;
+                    mUserPaused = false;
                     playBt.toPlay();
                     mVodPlayer.resume();
                     playBt.setVisibility(View.GONE);
@@ -206,9 +211,11 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
                 // The seekbar works in milliseconds, since its max is set to the duration in ms,
                 // but the value is passed to seek in whole seconds. For example, 95500 ms seeks to
                 // 95 s and drops the last 500 ms. Playback was paused when the touch started and
-                // resumes only after the seek.
+                // resumes after the seek, unless the user had paused it.
                 mVodPlayer.seek(seekBar.getProgress() / 1000);
-                mVodPlayer.resume();
+                if (!mUserPaused) {
+                    mVodPlayer.resume();
+                }
             }
         });
 
@@ -355,7 +362,9 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
     @Override
     public void onResume() {
         super.onResume();
-        mVodPlayer.resume();
+        if (!mUserPaused) {
+            mVodPlayer.resume();
+        }
     }
 
     @Override
@@ -385,6 +394,7 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
                 break;
             case R.id.follow_view://关注
                 // When already following ("1") this sends type 2, otherwise type 1.
+                if (roomDetailBean == null) break;
                 if ("1".equals(mFollowStatus)) {
                     liveRoomFollow(roomDetailBean.getLiveid(), "2");
                 } else {
@@ -392,6 +402,7 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
                 }
                 break;
             case R.id.iv_gouwu://商品
+                if (roomDetailBean == null) break;
                 liveRoomGoodsList(roomID);
                 break;
             case R.id.iv_dianzan://点赞
@@ -474,6 +485,7 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
 
     @Override
     public void onError(Throwable e) {
-
+        dismissProgressDialog();
+        ToastUtil.showToast(this, NetResultExceptionUtil.getResultException(e).getErrMsg());
     }
 }
