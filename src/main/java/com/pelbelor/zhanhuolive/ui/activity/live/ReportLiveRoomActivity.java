@@ -294,6 +294,11 @@ public class ReportLiveRoomActivity extends BaseBinderActivity implements PullLi
                         }
                         pullLiveRoomDetailModel.pullLiveRoomReport(ReportLiveRoomActivity.this, Parameter.initParameterForm(builder, map, "setComplain", 1).build().parts(), ReportLiveRoomActivity.this);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        onError(throwable);
+                    }
                 });
                 break;
             case R.id.live_layout:
