@@ -370,7 +370,7 @@ public class AddAuctionGoodsActivity extends BaseBinderActivity implements
         if (bean != null) {
             PushLiveFragment.getInstance.setGoodsNum(bean.getGoodsnum());
         }
-        if (mIntoType.equals("addNewGoods")) {
+        if (mIntoType.equals("addNewGoods") && SelectAuctionGoodsActivity.getIntent != null) {
             SelectAuctionGoodsActivity.getIntent.finish();
         }
         finish();

@@ -62,7 +62,7 @@ public class SelectAuctionGoodsActivity extends BaseBinderActivity implements
     RecyclerView mSelectAuctionGoodsRecyclerView;
 
     /**
-     * Set to the current instance in initView and never cleared in this class.
+     * Set to the current instance in initView and cleared when that instance is destroyed.
      */
     public static SelectAuctionGoodsActivity getIntent;
     Context                mContext;
@@ -86,6 +86,14 @@ public class SelectAuctionGoodsActivity extends BaseBinderActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getIntent == this) {
+            getIntent = null;
+        }
+        super.onDestroy();
     }
 
     @Override
