@@ -170,7 +170,11 @@ public class SelectLiveGoodsActivity extends BaseBinderActivity implements Selec
      */
     private void hideSoftInputView() {
         InputMethodManager manager = ((InputMethodManager) this.getSystemService(Activity.INPUT_METHOD_SERVICE));
-        manager.hideSoftInputFromWindow(this.getCurrentFocus()
+        View focusView = this.getCurrentFocus();
+        if (focusView == null) {
+            return;
+        }
+        manager.hideSoftInputFromWindow(focusView
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
