@@ -285,6 +285,8 @@ public class LoginActivity extends BaseBinderActivity {
                     openid = object.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 String userInfoUrl = getString(R.string.wx_api) + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
                 OkHttpUtils.ResultCallback<String> userInfoCallBack = new OkHttpUtils.ResultCallback<String>() {
@@ -299,6 +301,7 @@ public class LoginActivity extends BaseBinderActivity {
                             getlogin(unionid, nickname, headimgurl);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
