@@ -79,6 +79,7 @@ public class ModifyAddressActivity extends BaseBinderActivity {
                         }
                     });
                 } else {
+                    msetAddressListView.setAdapter(null);
                     mAddressNull.setVisibility(View.VISIBLE);
                 }
             }
