@@ -201,6 +201,9 @@ public class ModifyPhoneActivity extends BaseBinderActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ModifyPhoneActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case validateTime:
                     // Counts down to 1, then restores the label and re-enables the button.
@@ -253,6 +256,9 @@ public class ModifyPhoneActivity extends BaseBinderActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ModifyPhoneActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case validateTimes:
                     if (activity.curTimes > 1) {

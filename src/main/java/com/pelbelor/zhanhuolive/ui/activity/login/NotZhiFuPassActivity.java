@@ -158,6 +158,9 @@ public class NotZhiFuPassActivity extends BaseBinderActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             NotZhiFuPassActivity activity = mActivity.get();
+            if (activity == null || activity.msetNextYanMa == null) {
+                return;
+            }
             switch (msg.what) {
                 case validateTime:
                     // Counts down to 1, then restores the label and re-enables the button.
