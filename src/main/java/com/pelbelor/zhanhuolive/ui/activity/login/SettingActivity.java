@@ -349,7 +349,10 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
             public void onSuccess(MainBean data) {
                 if (data.getData() != null) {
                     ToastUtil.showToast(SettingActivity.this, data.getMsg());
-                    jieBang.setText("关联");
+                    jieBang.setText("1".equals(k) ? "解绑微信" : "关联");
+                    if (user != null) {
+                        user.setBindweixin("1".equals(k) ? "1" : "0");
+                    }
                     getUserInfo();
                 }
             }
@@ -363,7 +366,10 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtil.showToast(this, NetResultExceptionUtil.getResultException(e).getErrMsg());
+        if (user != null) {
+            GlideUtil.LoadCircleImage(this, user.getFacepicurl(), settingPhoto);
+        }
     }
 
     private String uriPath;
@@ -407,6 +413,8 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
                     openid = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(SettingActivity.this, "微信授权失败");
+                    return;
                 }
                 String userinfo = getString(R.string.wx_api) + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
                 OkHttpUtils.ResultCallback<String> okhttp = new OkHttpUtils.ResultCallback<String>() {
@@ -426,7 +434,7 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        ToastUtil.showToast(SettingActivity.this, "微信授权失败");
                     }
                 };
                 OkHttpUtils.get(userinfo, okhttp);
@@ -435,7 +443,7 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(SettingActivity.this, "微信授权失败");
             }
         };
         OkHttpUtils.get(url, resultCallback);
