@@ -129,6 +129,8 @@ public class ExprActivity extends BaseBinderActivity implements BGARefreshLayout
                 mExprRefreshLayout.endRefreshing();
                 // getData() may return null, and the null checks below cover that case.
                 mExprList = exprList.getData();
+                if (page == 1)
+                    mShortTimeList.clear();
                 if (mExprList != null)
                     mShortTimeList.addAll(mExprList);
                 // The adapter is cleared only when a first-page reply arrives, so the old rows
@@ -159,8 +161,7 @@ public class ExprActivity extends BaseBinderActivity implements BGARefreshLayout
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
-        // The cached rows are dropped so that positions line up with the refreshed page 1.
-        mShortTimeList.clear();
+        // The cached rows are dropped when page 1 arrives, so positions line up with the adapter.
         getExprList();
     }
 
@@ -311,12 +312,19 @@ public class ExprActivity extends BaseBinderActivity implements BGARefreshLayout
      * @param handleType
      */
     private void settingExprMessage(Map<String, String> params, String method, final String handleType) {
+        final ExprMessageBean item = mShortTimeList.get(mPosition);
         new NewsMessageListModel().settingStickExprMessage(this,Parameter.initParameter(params, method, 1), new NewsMessageListModel.SettingExprMessageCallBack() {
             @Override
             public void onSuccessCallBack(MainBean mainbean) {
                 // Any code other than "1" is dropped with no toast and no local change, and only
                 // the error path shows a message.
                 if(!mainbean.getCode().equals("1"))return;
+                int position = mShortTimeList.indexOf(item);
+                if (position >= 0) {
+                    mPosition = position;
+                } else if ("read".equals(handleType) || "delete".equals(handleType)) {
+                    return;
+                }
                 judgeHandle(handleType);
             }
             @Override
@@ -332,7 +340,7 @@ public class ExprActivity extends BaseBinderActivity implements BGARefreshLayout
      */
     private void judgeHandle( String handleType) {
         // read updates one row in place and delete removes one row from the adapter. stick and
-        // notStick instead clear the cache and fetch the page in `page` again from the server.
+        // notStick instead fetch page 1 again from the server.
         switch (handleType){
             case "read":
                 mExprAdapter.onChangeItem(mPosition);
@@ -344,12 +352,12 @@ public class ExprActivity extends BaseBinderActivity implements BGARefreshLayout
             break;
             case "stick":
                 ToastUtil.showToast(this,"置顶成功");
-                mShortTimeList.clear();
+                page = 1;
                 getExprList();
             break;
             case "notStick":
                 ToastUtil.showToast(this,"取消置顶成功");
-                mShortTimeList.clear();
+                page = 1;
                 getExprList();
                 break;
             default:break;
