@@ -107,8 +107,7 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
-        // The cached rows are dropped so that positions line up with the refreshed page 1.
-        mShortTimeList.clear();
+        // The cached rows are dropped when page 1 arrives, so positions line up with the adapter.
         getNoticeList();
     }
 
@@ -175,6 +174,8 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
                 mNoticeRefreshLayout.endLoadingMore();
                 mNoticeRefreshLayout.endRefreshing();
                 mNoticeList = noticeList.getData();
+                if (page == 1)
+                    mShortTimeList.clear();
                 if (mNoticeList != null)
                     mShortTimeList.addAll(mNoticeList);
                 // The adapter is cleared only when a first-page reply arrives, so old rows stay
@@ -286,11 +287,18 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
      * @param handleType
      */
     private void settingExprMessage(Map<String, String> params, String method, final String handleType) {
+        final NoticeMsgBean item = mShortTimeList.get(mPosition);
         new NewsMessageListModel().settingStickNoticeMessage(this,Parameter.initParameter(params, method, 1), new NewsMessageListModel.SettingExprMessageCallBack() {
             @Override
             public void onSuccessCallBack(MainBean mainbean) {
                 // Any code other than "1" is dropped with no toast and no local change.
                 if(!mainbean.getCode().equals("1"))return;
+                int position = mShortTimeList.indexOf(item);
+                if (position >= 0) {
+                    mPosition = position;
+                } else if ("read".equals(handleType) || "delete".equals(handleType)) {
+                    return;
+                }
                 judgeHandle(handleType);
             }
             @Override
@@ -305,8 +313,8 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
      * @param handleType
      */
     private void judgeHandle(String handleType) {
-        // read and delete edit the adapter at mPosition. stick and notStick clear the cache and
-        // fetch the page in `page` again.
+        // read and delete edit the adapter at mPosition. stick and notStick reload the list from
+        // page 1.
         switch (handleType){
             case "read":
                 mNoticeAdapter.onChangeItem(mPosition);
@@ -318,12 +326,12 @@ public class NoticeActivity extends BaseBinderActivity implements BGARefreshLayo
                 break;
             case "stick":
                 ToastUtil.showToast(this,"置顶成功");
-                mShortTimeList.clear();
+                page = 1;
                 getNoticeList();
                 break;
             case "notStick":
                 ToastUtil.showToast(this,"取消置顶成功");
-                mShortTimeList.clear();
+                page = 1;
                 getNoticeList();
                 break;
             default:break;
