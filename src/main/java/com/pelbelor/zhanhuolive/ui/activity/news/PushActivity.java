@@ -67,8 +67,8 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
     PopupWindow mPop;//弹出PopWindow
     TextView mCancelPop;//弹出PopWin的置顶或者取消置顶
     /**
-     * Position of the last item acted on. The async callbacks read it when the response arrives,
-     * so a later click changes which item they affect.
+     * Position of the last item acted on. Each request keeps the row it was sent for and sets
+     * this to that row's current position when its response arrives.
      */
     private int mPosition = 0;
     /**
@@ -116,10 +116,9 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
     //下拉刷新回调
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Page and accumulated list are reset before the request. The adapter itself is only
+        // Page is reset before the request. The accumulated list and the adapter are only
         // cleared when the response arrives.
         page = 1;
-        mShortTimeList.clear();
         getPushMessageList();
     }
 
@@ -149,6 +148,9 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
                 mPushRefreshLayout.endLoadingMore();
                 mPushRefreshLayout.endRefreshing();
                 mPushList = mainBean.getData();
+                if (page == 1) {
+                    mShortTimeList.clear();
+                }
                 if (mPushList != null) {
                     mShortTimeList.addAll(mPushList);
                 }
@@ -325,6 +327,7 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
      * 推送消息操作请求（置顶、取消置顶、删除、已读）
      */
     private void settingExprMessage(Map<String, String> map, String interfaceType, final String handleType) {
+        final PushMessageBean item = mShortTimeList.get(mPosition);
         NewsMessageListModel model = new NewsMessageListModel();
         model.settingStickPushMessage(this, Parameter.initParameter(map, interfaceType, 1), new NewsMessageListModel.SettingExprMessageCallBack() {
             @Override
@@ -336,6 +339,12 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
                 }
                 // handleType chooses the local update, while interfaceType only names the server
                 // operation.
+                int position = mShortTimeList.indexOf(item);
+                if (position >= 0) {
+                    mPosition = position;
+                } else if ("read".equals(handleType) || "delete".equals(handleType)) {
+                    return;
+                }
                 judgeHandle(handleType);
             }
 
@@ -357,13 +366,13 @@ public class PushActivity extends BaseBinderActivity implements BGARefreshLayout
             case "stick":
                 ToastUtil.showToast(this, "置顶成功");
                 // Sticking changes the order on the server, so the list is reloaded rather than
-                // edited locally. The reload uses the current page value.
-                mShortTimeList.clear();
+                // edited locally. The reload starts again from the first page.
+                page = 1;
                 getPushMessageList();
                 break;
             case "notStick":
                 ToastUtil.showToast(this, "取消置顶成功");
-                mShortTimeList.clear();
+                page = 1;
                 getPushMessageList();
                 break;
             case "delete":

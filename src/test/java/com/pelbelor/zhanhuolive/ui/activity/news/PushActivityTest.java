@@ -89,6 +89,12 @@ public class PushActivityTest {
         refresh.beginLoadingMore();
         assertFalse(refresh.isLoadingMore());
 
+        // pinning after the empty page reloads page 1, and the rows still answer taps
+        list.getChildAt(1).findViewById(R.id.stick_top).performClick();
+        Backend.await(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()) && title(0).equals("签到提醒"));
+        list.getChildAt(1).findViewById(R.id.read_message).performClick();
+        assertEquals(PullLiveIndexActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         refresh.beginRefreshing();
         Backend.await(() -> {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
