@@ -433,6 +433,7 @@ public class AuctionCommitOrderActivity extends BaseBinderActivity implements Co
             }else{
                 //不显示
                 mXCheckBoxL.setVisibility(View.GONE);
+                tag=0;
                 shijifuTv.setText("¥"+orderCommitBean.getTotalprice());
             }
 
@@ -488,7 +489,7 @@ public class AuctionCommitOrderActivity extends BaseBinderActivity implements Co
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtil.showToast(this, NetResultExceptionUtil.getResultException(e).getErrMsg());
     }
 
     @Override
