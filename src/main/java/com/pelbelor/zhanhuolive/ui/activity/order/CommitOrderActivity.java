@@ -299,12 +299,12 @@ public class CommitOrderActivity extends BaseBinderActivity implements CommitOrd
             // Stored so the amount sent to the payment picker can be derived after submit.
             orderMoney = Double.valueOf(orderCommitBean.getTotalprice());
             mHejiNum.setText(orderCommitBean.getTotalnum());
+            initAllPrice();
             if (!TextUtils.isEmpty(orderCommitBean.getUseracc())) {
                 balance = Double.parseDouble(orderCommitBean.getUseracc());
                 // A positive balance shows the balance toggle and defaults to paying with it,
                 // using prices as the amount. Otherwise the toggle is hidden and totalprice is
-                // shown. When useracc is empty, tag keeps its previous value and the actual-pay
-                // text is not set.
+                // shown. An empty useracc is handled the same as no balance (else branch below).
                 if (balance > 0) {
                     mXCheckBoxL.setVisibility(View.VISIBLE);
                     tag = 1;
@@ -315,6 +315,10 @@ public class CommitOrderActivity extends BaseBinderActivity implements CommitOrd
                     initActualPayPrice(orderCommitBean.getTotalprice());
                 }
                 mXjinErT.setText("(¥" + orderCommitBean.getUseracc() + ")");
+            } else {
+                mXCheckBoxL.setVisibility(View.GONE);
+                tag = 0;
+                initActualPayPrice(orderCommitBean.getTotalprice());
             }
             // The saving row is shown only when ismoney is "1".
             if (orderCommitBean.getIsmoney().equals("1")) {

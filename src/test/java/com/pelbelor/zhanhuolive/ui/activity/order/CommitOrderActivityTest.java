@@ -123,6 +123,7 @@ public class CommitOrderActivityTest {
         assertEquals("阿明茶庄", text(tea, R.id.shop_name));
         assertEquals("¥330.00", text(tea, R.id.mXjinerh));
         assertEquals("优惠 ¥30.00", text(tea, R.id.mXcoupon));
+        assertEquals("¥368.90", text(screen, R.id.order_money));
 
         // take the 10 coupon instead
         tea.findViewById(R.id.mXcoupon_layout).performClick();
