@@ -109,6 +109,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The merchant id is kept in the tag so the watcher reads the id of the row currently
         // bound.
         itemHolder.mXliuYan.setTag(commentBean.getShanghuid());
+        itemHolder.mXliuYan.setText(userData.get(commentBean.getShanghuid()));
 
         // Each bind adds another watcher. All of them read the tag when the text changes, so they
         // write under the same key.
@@ -144,6 +145,10 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 //默认没有使用优惠券
                 itemHolder.mXcoupon_layout.setVisibility(View.GONE);
             }
+        } else {
+            itemHolder.mXcoupon_layout.setVisibility(View.VISIBLE);
+            itemHolder.mXcoupon_tag_view.setVisibility(View.VISIBLE);
+            itemHolder.mXcoupon.setText("优惠 ¥" + couponBeanHashMap.get(commentBean.getShanghuid()).getTicketprice());
         }
 
 
@@ -156,10 +161,11 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return;
                 }
 
-                // This merchant's own entry is reset first, so its current coupon is not filtered
-                // out of its own list.
-                ticketMap.put(commentBean.getShanghuid(), "-1");
+                // This merchant's own entry is left out while the taken ids are collected, so its
+                // current coupon is not filtered out of its own list.
+                String heldListid = ticketMap.put(commentBean.getShanghuid(), "-1");
                 List<String> ticketmapValues = new ArrayList<>(ticketMap.values());
+                ticketMap.put(commentBean.getShanghuid(), heldListid);
 
                 List<CouponBean> hadSelectList = new ArrayList<>();
 
@@ -342,12 +348,12 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text returns early, so clearing the box leaves the last non-empty message
-            // stored.
+            // Empty text removes the stored message for this merchant.
+            String shopID = (String) mHolder.mXliuYan.getTag();
             if (s == null || "".equals(s.toString())) {
+                userData.remove(shopID);
                 return;
             }
-            String shopID = (String) mHolder.mXliuYan.getTag();
             userData.put(shopID, s.toString());
         }
     }
