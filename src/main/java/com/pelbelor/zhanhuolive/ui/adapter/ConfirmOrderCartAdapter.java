@@ -58,7 +58,7 @@ public class ConfirmOrderCartAdapter extends RecyclerView.Adapter<RecyclerView.V
         itemHolder.mXiaPrice.setText("¥" + cartBean.getPrice());
         itemHolder.mXiaNum.setText("x" + cartBean.getNum());
         // The bonus row is shown only when showbonus is exactly "1"; any other non-empty value
-        // hides it. A null or empty value leaves the row as this view was last bound.
+        // hides it. A null or empty value hides it as well.
         if (!TextUtils.isEmpty(cartBean.getShowbonus())) {
             if (cartBean.getShowbonus().equals("1")) {
                 itemHolder.xiaShengRId.setVisibility(View.VISIBLE);
@@ -66,6 +66,8 @@ public class ConfirmOrderCartAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 itemHolder.xiaShengRId.setVisibility(View.GONE);
             }
+        } else {
+            itemHolder.xiaShengRId.setVisibility(View.GONE);
         }
     }
 
