@@ -99,11 +99,14 @@ public void setGuan( GuanZhuListener guanZhuListener){
             guanName.setText(bean.getLivename());
             // Count and label are joined with no space, e.g. follow 12 becomes "12关注".
             guanNum.setText(bean.getFollow()+"关注");
+            guantype.setVisibility(View.INVISIBLE);
+            guantype.setOnClickListener(null);
             if(!TextUtils.isEmpty(bean.getHasfollow())){
                 // "1" shows the white button, which opens a live page. "0" shows the red button,
                 // which hands off to the listener.
                 switch (bean.getHasfollow()){
                     case "1":
+                        guantype.setVisibility(View.VISIBLE);
                         guantype.setText("去逛逛");
                         guantype.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                         guantype.setBackgroundResource(R.drawable.bg_btn_guan_white);
@@ -115,6 +118,7 @@ public void setGuan( GuanZhuListener guanZhuListener){
                         });
                         break;
                     case "0":
+                        guantype.setVisibility(View.VISIBLE);
                         guantype.setText("关注");
                         guantype.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                         guantype.setBackgroundResource(R.drawable.bg_btn_guan_red);
