@@ -82,11 +82,18 @@ public class HomeOneBeingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // An empty picurl skips the image load.
             if(!TextUtils.isEmpty(bean.getPicurl())){
                 GlideUtil.getInstance().displayImage(mContext,imageView,bean.getPicurl(),R.mipmap.empty_home_qc_2);
+            }else{
+                Glide.with(mContext).clear(imageView);
+                imageView.setImageResource(R.mipmap.empty_home_qc_2);
             }
+            Glide.with(mContext).clear(boimag);
+            boimagIDD.setBackgroundResource(0);
+            boimag.setImageDrawable(null);
+            zhiboTv.setText("");
             if(!TextUtils.isEmpty(bean.getStatus())){
                 // Status "1", "2" and "9" each pick a badge background, icon and label. "2" loads
                 // an animated GIF icon through Glide instead of a static image. Other values
-                // change no badge view.
+                // leave the badge cleared.
                 switch (bean.getStatus()){
                     case "1":
                         boimagIDD.setBackgroundResource(R.mipmap.bg2);
