@@ -1,6 +1,7 @@
 package com.pelbelor.zhanhuolive.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,6 +46,8 @@ public class QianAdapter extends RecyclerView.Adapter<QianAdapter.ViewHolder> {
 	public void onBindViewHolder(final ViewHolder holder, final int position) {
 		// The day label is 1-based: position 0 shows "1".
 		holder.qianDay.setText("" + (position + 1));
+		holder.itemLeft.setBackground(holder.leftBg);
+		holder.itemRight.setBackground(holder.rightBg);
 		// When show is "1", day counts days including the current one. Earlier rows get the award
 		// icon with both sides red, and row day-1 gets the award icon with its left side red. For
 		// example, with day=3, rows 0 and 1 are fully red, row 2 is left red, and rows 3 and up
@@ -119,6 +122,8 @@ public class QianAdapter extends RecyclerView.Adapter<QianAdapter.ViewHolder> {
 		private   TextView       qianDay;
 		private   ImageView      itemImage;
 		private   LinearLayout   qianBt;
+		private   Drawable       leftBg;
+		private   Drawable       rightBg;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
@@ -127,6 +132,8 @@ public class QianAdapter extends RecyclerView.Adapter<QianAdapter.ViewHolder> {
 			itemRight = itemView.findViewById(R.id.itemRight);
 			qianDay = (TextView)itemView.findViewById(R.id.qianDay);
 			qianBt = (LinearLayout)itemView.findViewById(R.id.qianBt);
+			leftBg = itemLeft.getBackground();
+			rightBg = itemRight.getBackground();
 		}
 
 
