@@ -229,7 +229,7 @@ public class SelectAddressAdapter extends BaseAdapter {
             @Override
             public void onSuccess(MainBean mainBean) {
                 if (mainBean.getData() != null) {
-                    addList.remove(position);
+                    addList.remove(address);
                     // The callback runs after the removal, so getCount already reflects the
                     // smaller list when it fires.
                     if (mAddListRuslt != null) {
