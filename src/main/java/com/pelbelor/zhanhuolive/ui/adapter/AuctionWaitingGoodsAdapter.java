@@ -81,8 +81,8 @@ public class AuctionWaitingGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
             GlideUtil.getInstance().displayImage(mContext, mallImageId, popularBean.getPicurl(), R.mipmap.empty_home_qc_2);
             mallTvId.setText(popularBean.getTitle());
             mallPriceId.setText("¥" + popularBean.getPriceold());
-            // "1" shows the commission row and "0" hides it; an empty or other value leaves the
-            // visibility this recycled row already had.
+            // "1" shows the commission row and "0" hides it; an empty value hides it too, and any
+            // other value leaves the visibility this recycled row already had.
             if (!TextUtils.isEmpty(popularBean.getShowbonus())) {
                 switch (popularBean.getShowbonus()) {
                     case "1":
@@ -93,6 +93,8 @@ public class AuctionWaitingGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
                         yongjinRl.setVisibility(View.GONE);
                         break;
                 }
+            } else {
+                yongjinRl.setVisibility(View.GONE);
             }
             mallYongJinId.setText("¥" + popularBean.getBonus());
 

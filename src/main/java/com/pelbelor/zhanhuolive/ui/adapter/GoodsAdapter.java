@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.NewProductListBean;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
@@ -130,14 +132,17 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         private void setHome(final NewProductListBean newProductListBean) {
             if (newProductListBean != null) {
-                // With an empty picurl no load starts, and the image already in this view stays.
+                // With an empty picurl the view shows the placeholder image.
                 if (!TextUtils.isEmpty(newProductListBean.getPicurl())) {
                     GlideUtil.getInstance().displayImage(mContext, mallItemImgID, newProductListBean.getPicurl(), R.mipmap.empty_home_qc_2);
+                } else {
+                    Glide.with(mContext).clear(mallItemImgID);
+                    mallItemImgID.setImageResource(R.mipmap.empty_home_qc_2);
                 }
                 mallItemTvID.setText(newProductListBean.getTitle());
                 mallPriceId.setText(newProductListBean.getPriceold());
-                // Only "1" and "0" change the commission row; other values, and an empty one,
-                // leave its visibility as it was.
+                // Only "1" and "0" change the commission row; other non-empty values leave its
+                // visibility as it was, and an empty one hides it.
                 if (!TextUtils.isEmpty(newProductListBean.getShowbonus())){
                     String bonus = newProductListBean.getShowbonus();
                     switch (bonus) {
@@ -149,6 +154,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             mallYongJinRID.setVisibility(View.GONE);
                             break;
                     }
+                } else {
+                    mallYongJinRID.setVisibility(View.GONE);
                 }
 
                 mallShouNumID.setText(newProductListBean.getSellnum());

@@ -121,9 +121,12 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @SuppressLint("WrongConstant")
         private void setHome(final ShopLiveBean bean) {
-            // With no picture URL the image view is left as it was.
+            // With no picture URL the image view shows the placeholder image.
             if (!TextUtils.isEmpty(bean.getPicurl())) {
                 GlideUtil.getInstance().displayImage(mContext, imageView, bean.getPicurl(), R.mipmap.zhibo);
+            } else {
+                Glide.with(mContext).clear(imageView);
+                imageView.setImageResource(R.mipmap.zhibo);
             }
             // A badge is shown only for the exact string "1". Both branches set visibility so a
             // reused holder does not keep the last item's badge.

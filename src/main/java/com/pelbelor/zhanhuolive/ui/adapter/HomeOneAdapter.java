@@ -350,9 +350,12 @@ public class HomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * called on them.
          */
         private void setHome(ShopLiveBean bean) {
-            // An empty picurl leaves imageView untouched, so it keeps whatever it showed before.
+            // An empty picurl shows the placeholder image.
             if (!TextUtils.isEmpty(bean.getPicurl())) { //直播图
                 GlideUtil.getInstance().displayImage(context, imageView, bean.getPicurl(), R.mipmap.zhibo);
+            } else {
+                Glide.with(context).clear(imageView);
+                imageView.setImageResource(R.mipmap.zhibo);
             }
             GlideUtil.LoadCircleImage(context, bean.getFacepic(), zhiboHead, 0); //头像
             livename.setText(bean.getLivename()); //题目

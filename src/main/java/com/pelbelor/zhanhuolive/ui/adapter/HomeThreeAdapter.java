@@ -243,9 +243,12 @@ public class HomeThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int screenWidth = ScreenUtil.getScreenWidth(context) / 2 - ScreenUtil.dp2px(context,6);
             RelativeLayout.LayoutParams relayoutparm = new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth * 1.57));
             imageView.setLayoutParams(relayoutparm);
-            // An empty picurl skips the load, so a recycled view keeps the image it showed before.
+            // An empty picurl skips the load and shows the placeholder image.
             if (!TextUtils.isEmpty(bean.getPicurl())) {
                 GlideUtil.getInstance().displayImage(context, imageView, bean.getPicurl(), R.mipmap.zhibo);
+            } else {
+                Glide.with(context).clear(imageView);
+                imageView.setImageResource(R.mipmap.zhibo);
             }
             GlideUtil.LoadCircleImage(context, bean.getFacepic(), zhiboHead, 0);
             livename.setText(bean.getLivename());

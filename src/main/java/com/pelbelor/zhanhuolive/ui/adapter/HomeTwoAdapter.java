@@ -181,9 +181,11 @@ public class HomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         imageView.setLayoutParams(mImageviewParams);
                         //图
                         if(!TextUtils.isEmpty(bean.getPicurl())){
-                            // With an empty picurl no load starts, and the view keeps whatever it
-                            // last showed.
+                            // With an empty picurl the view shows the placeholder image.
                             GlideUtil.getInstance().displayImage(context, imageView, bean.getPicurl(),R.mipmap.empty_home_qc_2);
+                        }else {
+                            Glide.with(context).clear(imageView);
+                            imageView.setImageResource(R.mipmap.empty_home_qc_2);
                         }
                         //头像
                         GlideUtil.LoadCircleImage(context, bean.getLogo(), zhiboHead,0);
@@ -274,6 +276,9 @@ public class HomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         //图
                         if(!TextUtils.isEmpty(bean.getPicurl())){
                             GlideUtil.getInstance().displayImage(context, shopimage, bean.getPicurl(),R.mipmap.empty_home_qc_2);
+                        }else {
+                            Glide.with(context).clear(shopimage);
+                            shopimage.setImageResource(R.mipmap.empty_home_qc_2);
                         }
                         //名称
                         shopTitle.setText(bean.getTitle());
@@ -294,7 +299,8 @@ public class HomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         //是否有佣金
                         if(!TextUtils.isEmpty(bean.getShowbonus())){
                             // showbonus "1" shows the commission prefixed with ¥, and "0" hides
-                            // it. Any other value keeps the visibility from the last binding.
+                            // it. Any other non-empty value keeps the visibility from the last
+                            // binding; an empty one hides it.
                             switch (bean.getShowbonus()){
                                 case "1":
                                     //佣金
@@ -305,6 +311,8 @@ public class HomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     mallYongJinRID.setVisibility(View.GONE);
                                     break;
                             }
+                        }else {
+                            mallYongJinRID.setVisibility(View.GONE);
                         }
                         break;
                 }

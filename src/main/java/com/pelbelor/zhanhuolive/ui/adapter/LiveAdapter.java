@@ -128,9 +128,12 @@ public class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void setHome(ShopLiveBean bean) {
-            // With no picture URL nothing is loaded, and a recycled card keeps its earlier image.
+            // With no picture URL nothing is loaded, and the card shows the placeholder image.
             if (!TextUtils.isEmpty(bean.getPicurl())) {
                 GlideUtil.getInstance().displayImage(mContext, imageView, bean.getPicurl(), R.mipmap.empty_home_qc_2);
+            } else {
+                Glide.with(mContext).clear(imageView);
+                imageView.setImageResource(R.mipmap.empty_home_qc_2);
             }
             //头像
             GlideUtil.LoadCircleImage(mContext, bean.getFacepic(), zhiboHead, 0);

@@ -21,6 +21,8 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.bumptech.glide.Glide;
+
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.BannerBean;
 import com.pelbelor.zhanhuolive.bean.MallBean;
@@ -388,11 +390,14 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private void setListData(NewProductListBean newProductListBean) {
             if (!TextUtils.isEmpty(newProductListBean.getPicurl())) {
                 GlideUtil.getInstance().displayImage(context, mallItemImgID, newProductListBean.getPicurl(), R.mipmap.empty_home_qc_2);
+            } else {
+                Glide.with(context).clear(mallItemImgID);
+                mallItemImgID.setImageResource(R.mipmap.empty_home_qc_2);
             }
             mallItemTvID.setText(newProductListBean.getTitle());
             mallPriceId.setText(newProductListBean.getPriceold());
             if (!TextUtils.isEmpty(newProductListBean.getShowbonus())) {
-                // "1" shows the commission row with the bonus, "0" hides it. An empty or other
+                // "1" shows the commission row with the bonus, "0" hides it. Any other non-empty
                 // value leaves the row as a recycled holder last set it.
                 switch (newProductListBean.getShowbonus()) {
                     case "1":
@@ -405,6 +410,8 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         mallYongJinRID.setVisibility(View.GONE);
                         break;
                 }
+            } else {
+                mallYongJinRID.setVisibility(View.GONE);
             }
 
             mallShouNumID.setText(newProductListBean.getSellnum());

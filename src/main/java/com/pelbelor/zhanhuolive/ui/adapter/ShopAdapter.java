@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.ShopLiveBean;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
@@ -99,10 +101,12 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void setHome(ShopLiveBean bean) {
-            // With an empty picurl the image view is left untouched, so it keeps whatever it last
-            // showed.
+            // With an empty picurl the image view shows the placeholder image.
             if (!TextUtils.isEmpty(bean.getPicurl())) {
                 GlideUtil.getInstance().displayImage(mContext, shopimage, bean.getPicurl(), R.mipmap.empty_home_qc_2);
+            } else {
+                Glide.with(mContext).clear(shopimage);
+                shopimage.setImageResource(R.mipmap.empty_home_qc_2);
             }
             shopTitle.setText(bean.getTitle());
             shopPic.setText(bean.getPrice());

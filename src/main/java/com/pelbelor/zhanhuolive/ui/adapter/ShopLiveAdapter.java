@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.ShopLiveBean;
 import com.pelbelor.zhanhuolive.ui.activity.GoodsDetailsActivity;
@@ -105,16 +107,19 @@ public class ShopLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void setHome(ShopLiveBean bean) {
-            // With an empty url the ImageView keeps whatever image this recycled holder last
-            // showed.
+            // With an empty url the ImageView shows the placeholder image.
             if (!TextUtils.isEmpty(bean.getPicurl())) {
                 GlideUtil.getInstance().displayImage(mContext, shopimage, bean.getPicurl(), R.mipmap.empty_home_qc_2);
+            } else {
+                Glide.with(mContext).clear(shopimage);
+                shopimage.setImageResource(R.mipmap.empty_home_qc_2);
             }
             shopTitle.setText(bean.getTitle());
             shopPic.setText(bean.getPrice());
+            shopZhuanRID.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.getShowbonus())) {
-                // Only "1" and "0" change the bonus badge. Any other value, or an empty one,
-                // leaves its visibility as last set on this holder.
+                // Only "1" shows the bonus badge. Any other value, or an empty one,
+                // leaves it hidden.
                 switch (bean.getShowbonus()){
                     case "1":
                         // e.g. bonus "3" shows "¥3".
