@@ -180,6 +180,7 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
         if (groupInfo.getIsself().equals("1") ){//自营店铺
             groupViewHolder.shop_class.setVisibility(View.VISIBLE);
             groupViewHolder.xjian.setVisibility(View.GONE);
+            groupViewHolder.group_layout.setOnClickListener(null);
 
         }else{
             groupViewHolder.shop_class.setVisibility(View.GONE);
