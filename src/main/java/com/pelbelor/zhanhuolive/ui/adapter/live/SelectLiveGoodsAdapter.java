@@ -82,6 +82,7 @@ public class SelectLiveGoodsAdapter extends BaseAdapter {
         // different URL.
         if (itemHolder.goodsImageView.getTag() != null) {
             if (!itemHolder.goodsImageView.getTag().equals(goodsBean.getPicurl())) {
+                itemHolder.goodsImageView.setTag(goodsBean.getPicurl());
                 GlideUtil.getInstance().displayImage(mContext, itemHolder.goodsImageView, goodsBean.getPicurl(), R.mipmap.empty_home_qc_2);
             }
         } else {
@@ -193,10 +194,15 @@ public class SelectLiveGoodsAdapter extends BaseAdapter {
                                 // Saving puts the goods into the map, so setting a commission on
                                 // an unselected goods also selects it.
                                 saveSelectGoods(goodsBean);
+                                initTjData();
+                                if (updateNum != null) {
+                                    updateNum.selectNum(mSelectGoodsModelMap.size(), mSelectGoodsModelMap);
+                                }
                             } else {
                                 ToastUtil.showToast(mContext, "分享佣金大于供应佣金");
                                 itemHolder.setYjView.setVisibility(View.GONE);
                                 itemHolder.yjTagView.setText("设置分销佣金");
+                                notifyDataSetChanged();
                             }
                         }
 
