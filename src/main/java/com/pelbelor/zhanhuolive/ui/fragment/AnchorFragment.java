@@ -139,10 +139,14 @@ public class AnchorFragment extends BaseBinderFragment implements AnchorCenterMo
     }
 
     /**
-     * Does nothing when logged out. The host must be a MainActivity, or the cast throws.
+     * When logged out it only stops the refresh spinner. The host must be a MainActivity, or the
+     * cast throws.
      */
     private void initData() {
         if (!UserStatusUtil.isLogin()) {
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -254,8 +258,12 @@ public class AnchorFragment extends BaseBinderFragment implements AnchorCenterMo
                 //数据统计
                 publicUrl(linkBean.getLivedata());
                 break;
-            // Needs anchorBean from a finished live-info request. Before that it is null.
+            // Needs anchorBean from a finished live-info request. Before that it is null and the
+            // tap does nothing.
             case R.id.yqm_text_view:
+                if (anchorBean == null) {
+                    break;
+                }
                 ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("LiveNo", anchorBean.getLiveno()));
                 ToastUtil.showToast(mActivity, "复制成功,邀请码：" + anchorBean.getLiveno());
