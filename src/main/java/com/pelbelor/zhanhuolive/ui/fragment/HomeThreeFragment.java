@@ -190,8 +190,8 @@ public class HomeThreeFragment extends BaseBinderFragment implements HomeThreeMo
                             homeRecyclerZhiID.setVisibility(View.GONE);
                             // The follow list needs a user. Logged-out users get the login prompt
                             // and no request.
+                            tag = "Follow";
                             if (UserStatusUtil.isLogin()){
-                                tag = "Follow";
                                 httpMallList(tag);
                                 loginGuanRID.setVisibility(View.GONE);
                             }else {
@@ -354,8 +354,8 @@ public class HomeThreeFragment extends BaseBinderFragment implements HomeThreeMo
             public void onSuccessClass(MainBean<List<HomeClassBean>> bean) {
                 if (type.equals("one")){
                     homeRecyclerZhiID.setVisibility(View.GONE);
-                    classList = bean.getData();
-                    if (classList != null && classList.size() > 0) {
+                    classList = bean.getData() != null ? bean.getData() : new ArrayList<HomeClassBean>();
+                    if (classList != null) {
                         HomeClassBean mallClassBean;
                         // Entries without a name get no tab but stay in classList. Tab index
                         // matches list index only when every entry has a name.
@@ -426,6 +426,17 @@ public class HomeThreeFragment extends BaseBinderFragment implements HomeThreeMo
 
             @Override
             public void onErrorClass(Throwable e) {
+                ToastUtil.showToast(ZHLApplication.getInstance(), NetResultExceptionUtil.getResultException(e).getErrMsg());
+                if (type.equals("one") && classList.isEmpty()) {
+                    HomeClassBean  bean1 = new HomeClassBean();
+                    bean1.setName("关注");
+                    bean1.setListid("");
+                    HomeClassBean  bean2 = new HomeClassBean();
+                    bean2.setName("推荐");
+                    bean2.setListid("");
+                    classList.add(bean1);
+                    classList.add(bean2);
+                }
 
             }
         });
