@@ -139,8 +139,8 @@ public class HomeTwoFragment extends BaseBinderFragment implements HomeOneModel.
                 if (i1 == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
                     if (flag) {
                         // Lock before requesting so the repeated scroll callbacks at the bottom
-                        // send only one load-more. onSuccessShop reopens it only after a non-empty
-                        // page.
+                        // send only one load-more. onSuccessShop reopens it after a non-empty
+                        // page, and onErrorList after a failed request.
                         flag = false;
                         initDataListf(page);
                     }
@@ -477,6 +477,7 @@ public class HomeTwoFragment extends BaseBinderFragment implements HomeOneModel.
 
     @Override
     public void onErrorList(Throwable e) {
+        flag = true;
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtil.showToast(mActivity, NetResultExceptionUtil.getResultException(e).getErrMsg());
 
