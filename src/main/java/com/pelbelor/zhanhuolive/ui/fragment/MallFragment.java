@@ -131,6 +131,8 @@ public class MallFragment extends BaseBinderFragment implements BGARefreshLayout
         httpMallList();
         if (UserStatusUtil.isLogin()) {
             cartTotal();
+        } else {
+            mallCarNumID.setVisibility(View.GONE);
         }
 
 
