@@ -348,8 +348,8 @@ public class MineFragment extends BaseBinderFragment implements SignInModel.call
                 builder.addPart(MultipartBody.Part.createFormData("facepic", file.getName(), fileRequestBody));
             }
             SysFaceModel sysFaceModel = new SysFaceModel();
-            // The upload callbacks do nothing. The saved avatar is picked up again only by the
-            // next userCenter response.
+            // Success does nothing; the saved avatar comes with the next userCenter response.
+            // A failure shows the server message.
             sysFaceModel.editFaceSecond((MainActivity) (getActivity()), Parameter.initParameterForm(builder, paraMap, "editFaceSecond", 1).build().parts(), new SysFaceModel.updatePhotoCallResult() {
                 @Override
                 public void onSuccessEditFaceSecon(MainBean t) {
@@ -357,7 +357,7 @@ public class MineFragment extends BaseBinderFragment implements SignInModel.call
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.showToast(mActivity, NetResultExceptionUtil.getResultException(e).getErrMsg());
                 }
             });
         }
@@ -556,10 +556,12 @@ public class MineFragment extends BaseBinderFragment implements SignInModel.call
             }
         }
 
-        // These two values are written after the null-checked block and are read directly from the
-        // response data.
-        SpUserUtil.getInstance().setString("userLevel", t.getData().getLevel());
-        SpUserUtil.getInstance().setString("userHead", t.getData().getFacepicurl());
+        // These two values are written after the null-checked block, only when the response
+        // carries data.
+        if (userBean != null) {
+            SpUserUtil.getInstance().setString("userLevel", t.getData().getLevel());
+            SpUserUtil.getInstance().setString("userHead", t.getData().getFacepicurl());
+        }
     }
 
     @Override
