@@ -2070,7 +2070,7 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
 
             @Override
             public void onErrorYuEr(@io.reactivex.annotations.NonNull Throwable e) {
-
+                NetErrorToastUtils.onErrorToast(mActivity, e);
             }
         });
     }
@@ -2091,24 +2091,27 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                NetErrorToastUtils.onErrorToast(mActivity, e);
             }
         });
     }
 
     private void create() {
+        closeConnect();
         URI uri = URI.create(ZHLApplication.getInstance().getString(R.string.auction_socket));
         client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     // Messages of 8 characters or fewer are dropped. Longer ones are stored in
-                    // messages and handed to a thread that posts them to updatahandler, so parsing
+                    // messages and posted with their own text to updatahandler, so parsing
                     // and view updates run on the main thread.
                     if (message.length() > 8) {
                         messages = message;
                         L.d("加价" + message);
-                        Thread thread = new RequestThread();
-                        thread.start();
+                        Message msg = updatahandler.obtainMessage(1);
+                        msg.getData().putString("value", message);
+                        msg.sendToTarget();
                     }
                 }
             }
@@ -2119,7 +2122,9 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
                 // Marks the socket as not authenticated and schedules the heartbeat, which handles
                 // the reconnect and re-auth.
                 link = false;
-                mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
+                if (client == this) {
+                    mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
+                }
             }
         };
         try {
@@ -2798,10 +2803,10 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the key-up of back is handled, so one press leaves the room once. This
-                // relies on roomDetailBean already being loaded.
+                // Only the key-up of back is handled, so one press leaves the room once. Before
+                // roomDetailBean is loaded, no group is quit.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    closeLiveRoom(roomDetailBean.getImgroupid());
+                    closeLiveRoom(roomDetailBean != null ? roomDetailBean.getImgroupid() : "");
                     return true;
                 }
                 return false;

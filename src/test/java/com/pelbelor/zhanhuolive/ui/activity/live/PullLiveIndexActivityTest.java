@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
@@ -493,6 +495,35 @@ public class PullLiveIndexActivityTest {
     // ---- helpers ----
 
     /** Opens the room as PageUtil.gotPullLive does (the logged-in user as sharer) and waits for its detail. */
+    @Test
+    public void beforeTheRoomHasLoadedTheAnchorCardWaitsAndBackLeaves() throws InterruptedException {
+        // the backend is held, so the room's detail has not come when the card and back are tapped
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        Thread hold = new Thread(() -> Backend.start().state().with(root -> {
+            held.countDown();
+            try {
+                return release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        hold.start();
+        held.await();
+        controller = Robolectric.buildActivity(PullLiveIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PullLiveIndexActivity.class).putExtra("roomid", "3001")).setup();
+        activity = controller.get();
+        LayerFragment room = awaitValue(() -> LiveUi.layer(activity));
+        try {
+            anchorCard(room).findViewById(R.id.report_view).performClick();
+            room.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(activity.isFinishing());
+        } finally {
+            release.countDown();
+            hold.join();
+        }
+    }
+
     private LayerFragment enter(String roomid) {
         return open(new Intent(RuntimeEnvironment.getApplication(), PullLiveIndexActivity.class)
                 .putExtra("roomid", roomid).putExtra("shareuserid", "1001"));
