@@ -129,8 +129,8 @@ public class LayerLiveAuctionGoodsFragment extends BaseBinderFragment implements
         // Action strings must match those the adapter sends. Unknown actions are ignored.
         switch (action) {
             case "wantAsk":
-                // Row and bean are remembered because onSetSuccess gets no arguments. A second tap
-                // before the reply overwrites them, so the reply updates the last tapped row.
+                // Row and bean are remembered because onSetSuccess gets no arguments. setWant
+                // captures them per request, so each reply updates the row that was tapped.
                 mPosition = position;
                 mGoodsBean = goodsBean;
                 setWant(goodsBean);
@@ -158,8 +158,22 @@ public class LayerLiveAuctionGoodsFragment extends BaseBinderFragment implements
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("auctionid", goodsBean.getAuctionid());
+        final int position = mPosition;
+        final AuctionGoodsBean bean = goodsBean;
         // Same host cast requirement as getAuctionList.
-        mGoodsModel.setLayerWant((LayerLiveRoomGoodsActivity) mActivity, Parameter.initParameter(params, "setWant", 1), this);
+        mGoodsModel.setLayerWant((LayerLiveRoomGoodsActivity) mActivity, Parameter.initParameter(params, "setWant", 1), new AuctionGoodsModel.SetWantCallBack() {
+            @Override
+            public void onSetError(Throwable e) {
+                LayerLiveAuctionGoodsFragment.this.onSetError(e);
+            }
+
+            @Override
+            public void onSetSuccess() {
+                mPosition = position;
+                mGoodsBean = bean;
+                LayerLiveAuctionGoodsFragment.this.onSetSuccess();
+            }
+        });
     }
 
     @Override

@@ -129,8 +129,8 @@ public class PushLiveAuctionGoodsFragment extends BaseBinderFragment implements 
                 getActivity().finish();
                 break;
             case "deleteAuctionGoods"://删除
-                // The delete callback gives no position, so the row is kept here for
-                // onDeleteSuccess. Only the latest pending request's row is tracked.
+                // The delete callback gives no position, so each request finds its row again for
+                // onDeleteSuccess.
                 mPosition = position;
                 deleteGoods(item);
                 break;
@@ -189,11 +189,22 @@ public class PushLiveAuctionGoodsFragment extends BaseBinderFragment implements 
     /**
      * 删除商品
      */
-    private void deleteGoods(AuctionGoodsBean item) {
+    private void deleteGoods(final AuctionGoodsBean item) {
         Map<String,String> map = new HashMap<>();
         map.put("auctionid",item.getAuctionid());
         // This request casts the context to DisposeBaseActivity, unlike the others.
-        mGoodsModel.deleteAuctionGoods((DisposeBaseActivity) mContext,Parameter.initParameter(map,"delAuction",1),this);
+        mGoodsModel.deleteAuctionGoods((DisposeBaseActivity) mContext,Parameter.initParameter(map,"delAuction",1),new AuctionGoodsModel.OnDeleteAuctionGoodsCallBack() {
+            @Override
+            public void onDeleteSuccess(GoodsNumBean bean) {
+                mPosition = mGoodsList == null ? -1 : mGoodsList.indexOf(item);
+                PushLiveAuctionGoodsFragment.this.onDeleteSuccess(bean);
+            }
+
+            @Override
+            public void onDeleteError(Throwable e) {
+                PushLiveAuctionGoodsFragment.this.onDeleteError(e);
+            }
+        });
     }
     @Override
     public void onDeleteError(Throwable e) {
@@ -205,17 +216,34 @@ public class PushLiveAuctionGoodsFragment extends BaseBinderFragment implements 
         // the row is removed.
         PushLiveFragment.getInstance.setGoodsNum(bean.getGoodsnum());
         ToastUtil.showToast(mContext,"删除竞拍商品成功");
-        mListAdapter.setDelete(mPosition);
+        // A row no longer in the list (a reload came first) needs no removal.
+        if (mPosition >= 0) {
+            mListAdapter.setDelete(mPosition);
+        }
     }
 
     /**
      * 商品显示与隐藏
      * */
-    private void setAuctionGoodsShowStatus(AuctionGoodsBean item) {
+    private void setAuctionGoodsShowStatus(final AuctionGoodsBean item) {
         Map<String,String> map = new HashMap<>();
         map.put("auctionid",item.getAuctionid());
         map.put("isshow",mAuctionGoodsStatus);
-        mGoodsModel.setAuctionGoodsShow((PushLiveRoomGoodsListActivity) mContext,Parameter.initParameter(map,"isshowAuction",1),this);
+        final String status = mAuctionGoodsStatus;
+        mGoodsModel.setAuctionGoodsShow((PushLiveRoomGoodsListActivity) mContext,Parameter.initParameter(map,"isshowAuction",1),new AuctionGoodsModel.OnShowAndHindGoods() {
+            @Override
+            public void onShowSuccess(GoodsNumBean bean) {
+                mPosition = mGoodsList == null ? -1 : mGoodsList.indexOf(item);
+                mGoodsBean = item;
+                mAuctionGoodsStatus = status;
+                PushLiveAuctionGoodsFragment.this.onShowSuccess(bean);
+            }
+
+            @Override
+            public void onShowError(Throwable e) {
+                PushLiveAuctionGoodsFragment.this.onShowError(e);
+            }
+        });
     }
     @Override
     public void onShowError(Throwable e) {
@@ -227,7 +255,9 @@ public class PushLiveAuctionGoodsFragment extends BaseBinderFragment implements 
         // The bean is changed only after the server confirms. On error the row keeps its old
         // state.
         mGoodsBean.setIsshow(mAuctionGoodsStatus);
-        mListAdapter.setIsGoodsShow(mPosition,mGoodsBean);
+        if (mPosition >= 0) {
+            mListAdapter.setIsGoodsShow(mPosition,mGoodsBean);
+        }
     }
     /**
      * 带参数 进入添加商品界面

@@ -61,8 +61,8 @@ public class PushLiveSecKillGoodsFragment extends BaseBinderFragment implements 
     }
 
     /**
-     * Shared by the toggle and commission callbacks. A response applies to whichever row was
-     * clicked last.
+     * Shared by the toggle and commission callbacks. A toggle's response applies to the row it was
+     * sent for; a commission response to whichever row was clicked last.
      */
     private int mPosition;//当前点击的pos
 
@@ -234,13 +234,39 @@ public class PushLiveSecKillGoodsFragment extends BaseBinderFragment implements 
         } else {
             params.put("type", "1");
         }
+        final int position = mPosition;
+        final LiveRoomGoodsBean bean = mLiveRoomGoodsBean;
         if (isShow) {
             // mContext must be a DisposeBaseActivity, or this cast throws.
             roomGoodsManageModel.setGoodsIsShow((DisposeBaseActivity) mContext, Parameter.initParameter(params, "setGoodsIsshow",
-                    1), this);
+                    1), new PushLiveRoomGoodsManageModel.callGoodsIsShowResult() {
+                @Override
+                public void onSuccessGoodsIsShow(MainBean<GoodsNumBean> baseBean) {
+                    mPosition = position;
+                    mLiveRoomGoodsBean = bean;
+                    PushLiveSecKillGoodsFragment.this.onSuccessGoodsIsShow(baseBean);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    PushLiveSecKillGoodsFragment.this.onError(e);
+                }
+            });
         } else {
             roomGoodsManageModel.setGoodsIsOk((DisposeBaseActivity) mContext, Parameter.initParameter(params, "setGoodsIsok",
-                    1), this);
+                    1), new PushLiveRoomGoodsManageModel.callResult() {
+                @Override
+                public void onSuccessGoodsIsOk(MainBean<GoodsNumBean> baseBean) {
+                    mPosition = position;
+                    mLiveRoomGoodsBean = bean;
+                    PushLiveSecKillGoodsFragment.this.onSuccessGoodsIsOk(baseBean);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    PushLiveSecKillGoodsFragment.this.onError(e);
+                }
+            });
         }
 
     }
