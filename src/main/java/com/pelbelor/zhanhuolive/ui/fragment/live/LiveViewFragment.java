@@ -127,7 +127,7 @@ public class LiveViewFragment extends Fragment implements PullLiveListener {
 
     @Override
     public void stopPlay(boolean clear) {
-        mLivePlayer.stopPlay(true);
+        mLivePlayer.stopPlay(clear);
     }
 
     // 监听电话
