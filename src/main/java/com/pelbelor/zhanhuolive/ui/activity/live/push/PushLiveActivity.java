@@ -111,8 +111,12 @@ public class PushLiveActivity extends DisposeBaseActivity implements PushLiveLis
         createLiveRoomResultBean = (CreateLiveRoomResultBean) getIntent().getSerializableExtra("beanRoom");
         // The control panel is a fragment shown with the tag "PushLiveFragment" and gets the room
         // extras as they arrive.
-        pushLiveFragment = PushLiveFragment.newInstance(roomid, isShowLive, obsstatus, createLiveRoomResultBean);
-        pushLiveFragment.show(getSupportFragmentManager(), "PushLiveFragment");
+        // A recreated activity gets its restored panel back instead of a second one.
+        pushLiveFragment = (PushLiveFragment) getSupportFragmentManager().findFragmentByTag("PushLiveFragment");
+        if (pushLiveFragment == null) {
+            pushLiveFragment = PushLiveFragment.newInstance(roomid, isShowLive, obsstatus, createLiveRoomResultBean);
+            pushLiveFragment.show(getSupportFragmentManager(), "PushLiveFragment");
+        }
     }
 
     @OnClick({R.id.close_view, R.id.mb_layout, R.id.my_layout, R.id.start_layout, R.id.switch_camera_view})

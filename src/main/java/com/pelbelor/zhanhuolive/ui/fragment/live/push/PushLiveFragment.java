@@ -597,7 +597,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
      * Used by newInstance. The room values then come from the arguments bundle read in
      * onViewCreated.
      */
-    private PushLiveFragment() {
+    public PushLiveFragment() {
         getInstance = this;
     }
 
@@ -1069,6 +1069,10 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true);
         }
+        if (mLivePusher != null) {
+            mLivePusher.stopPusher();
+            mLivePusher.stopCameraPreview(true);
+        }
         jdDjSid.setVisibility(View.GONE);
         jphandler.removeCallbacksAndMessages(null);    //竞拍释放
         updatahandler.removeCallbacksAndMessages(null);
@@ -1104,10 +1108,10 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
                 }
             });
             mIMMessageMgrNew.unInitialize();
-            if (timer != null) {
-                timer.cancel();
-            }
             mIMMessageMgrNew.onClearLiveMessageListener();//清除直播间消息监听器
+        }
+        if (timer != null) {
+            timer.cancel();
         }
 
         countDownView.recycler();
@@ -1944,7 +1948,9 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         sendLiveStatusMessage(3);
         mLivePusher.stopCameraPreview(true);
         mLivePusher.stopPusher();
-        mLivePlayer.stopPlay(true);
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         isCloseLive = true;
         liveRoomDetail(roomID);
     }
@@ -2606,6 +2612,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
      * 连接失败.
      */
     private void create() { //创建连接
+        closeConnect();
         URI uri = URI.create(ZHLApplication.getInstance().getString(R.string.auction_socket));
         client = new JWebSocketClient(uri) {
             @Override
@@ -2623,9 +2630,11 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
             public void onClose(int code, String reason, boolean remote) {
                 super.onClose(code, reason, remote);
                 link = false;
-                // Each close posts a heartbeat. reconnectWs clears the queue again, so repeated
-                // closes do not build parallel heartbeat loops.
-                mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);//开启心跳检测
+                // Each close of the current client posts a heartbeat. reconnectWs clears the
+                // queue again, so repeated closes do not build parallel heartbeat loops.
+                if (PushLiveFragment.this.client == this) {
+                    mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);//开启心跳检测
+                }
 
             }
         };
@@ -2638,14 +2647,16 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
     }
 
     /**
-     * Reads messages when it runs, not when it was started. It forwards the text as message what=1
-     * under the key "value".
+     * Takes messages when it is created, so each thread keeps its own frame. It forwards the text
+     * as message what=1 under the key "value".
      */
     private class RequestThread extends Thread {
 
+        private final String value = messages;
+
         public void run() {
             String input = "";
-            input = messages;
+            input = value;
             Message msg = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", input);
