@@ -49,7 +49,7 @@ public class FabulousAnimatorUtil {
         // duration and one value, so it snaps to a random tilt.
         animatorSetNew.play(FabulousAnimatorUtil.scaleAni(imageView, "scaleX", 2f, 0.9f, 100, 0))
                 .with(FabulousAnimatorUtil.scaleAni(imageView, "scaleY", 2f, 0.9f, 100, 0))
-                .with(FabulousAnimatorUtil.rotation(imageView, 0, 0, ranges[new Random().nextInt(4)]))
+                .with(FabulousAnimatorUtil.rotation(imageView, 0, 0, ranges[new Random().nextInt(ranges.length)]))
                 .with(FabulousAnimatorUtil.alphaAni(imageView, 0f, 1f, 100, 0))
                 .with(FabulousAnimatorUtil.scaleAni(imageView, "scaleX", 0.9f, 1f, 50, 150))
                 .with(FabulousAnimatorUtil.scaleAni(imageView, "scaleY", 0.9f, 1f, 50, 150))
