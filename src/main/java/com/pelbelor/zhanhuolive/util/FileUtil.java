@@ -37,6 +37,8 @@ public class FileUtil {
             duration = mp.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return duration;
     }
@@ -287,8 +289,9 @@ public class FileUtil {
         if(file.exists()){
             file .delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
@@ -297,9 +300,13 @@ public class FileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
         }
 
-        return file;
+        return null;
     }
 
 }
