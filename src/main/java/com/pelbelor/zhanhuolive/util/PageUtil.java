@@ -57,12 +57,12 @@ public class PageUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (url.contains("#")) {
+        if ("#".equals(url)) {
             return;
         }
         if (url.startsWith("app://")) {
             Intent intent;
-            String[] split = url.split("=");
+            String[] split = url.contains("=") ? url.split("=", -1) : new String[]{url, ""};
             intent = new Intent();
             if (split[0].equals("app://HomeIndex")) {
                 //首页
@@ -87,7 +87,7 @@ public class PageUtil {
             } else if (split[0].equals("app://GoodsDetails")) {
                 //商品详情
                 if (!TextUtils.isEmpty(split[1])) {
-                    String[] split1 = split[1].split("&");
+                    String[] split1 = split[1].split("&", -1);
                     if (split[1].contains("&")) {
                         context.startActivity(new Intent(context, GoodsDetailsActivity.class).putExtra("goodsid", split1[0]).putExtra("liveid", split1[1]));
                     } else {

@@ -137,7 +137,9 @@ public class PageUtilTest {
         assertNull(follow("app://LiveGoods"));
         assertNull(follow(""));
         assertNull(follow(null));
-        assertNull(follow("http://127.0.0.1:" + Backend.port() + "/h5/a#top"));
+        assertNull(follow("#"));
+        assertEquals(X5WebActivity.class.getName(),
+                follow("http://127.0.0.1:" + Backend.port() + "/h5/a#top").getComponent().getClassName());
         assertNull(follow("ftp://127.0.0.1/file"));
         // A class the backend does not know opens nothing.
         assertNull(follow("app://GoodsList=999"));
