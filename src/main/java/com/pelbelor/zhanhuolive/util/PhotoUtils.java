@@ -39,8 +39,11 @@ public class PhotoUtils {
             String docId = DocumentsContract.getDocumentId(uri);
             String[] split = docId.split(":");
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                // "primary:DCIM/a.jpg"
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                // "primary:DCIM/a.jpg"；其他卷如 "1234-5678:DCIM/a.jpg"
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+                return "/storage/" + split[0] + "/" + split[1];
             }
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // "image:123"
@@ -59,7 +62,8 @@ public class PhotoUtils {
      * Uri 转 File
      */
     public static File uriToFile(Uri uri, Context context) {
-        return new File(getPath(context, uri));
+        String path = getPath(context, uri);
+        return path == null ? null : new File(path);
     }
 
     private static String queryData(Context context, Uri uri, String selection, String[] args) {

@@ -593,7 +593,12 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
                         return;
                     }
                     cropImageUri = Uri.fromFile(fileCropUri);
-                    Uri newUri = Uri.parse(PhotoUtils.getPath(mActivity, data.getData()));
+                    String picPath = PhotoUtils.getPath(mActivity, data.getData());
+                    if (picPath == null) {
+                        Toast.makeText(mActivity, "无法读取该图片", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Uri newUri = Uri.parse(picPath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newUri = FileProvider.getUriForFile(mActivity, "com.pelbelor.zhanhuolive.fileProvider", new File(newUri.getPath()));
                     }
