@@ -14,7 +14,7 @@ public class SpUserUtil {
 
     private static SharedPreferences sp = null;
 
-    private static SpUserUtil instance = null;
+    private static volatile SpUserUtil instance = null;
 
     private SpUserUtil(Context context) {
         sp = context.getSharedPreferences("zhanhuo_user", Context.MODE_PRIVATE);
