@@ -133,8 +133,11 @@ public class SystemUtil {
         try {
             // Opened with append=true, so earlier logs in the same file are kept.
             FileOutputStream fos = new FileOutputStream(logFile, true);
-            fos.write(crashLog.getBytes());
-            fos.close();
+            try {
+                fos.write(crashLog.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
