@@ -55,8 +55,8 @@ public class TimePickerUtil {
             List<List<String>> options3List2 = new ArrayList<>();
             // The date label is taken before the calendar moves on, so entry i is the i-th day
             // counted from the start day.
-            dateStrings.add(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
-            dateLables.add(new SimpleDateFormat("dd").format(calendar.getTime()) + "日");
+            dateStrings.add(formatInZone(calendar, "yyyy-MM-dd"));
+            dateLables.add(formatInZone(calendar, "dd") + "日");
             dd = dd + 1;
             calendar.set(Calendar.DAY_OF_MONTH, dd);
             // The lenient calendar rolls an overflowing day into the next month (day 31 + 1
@@ -163,8 +163,8 @@ public class TimePickerUtil {
         for (int i = 0; i < 2; i++) {
             List<String> options2List2 = new ArrayList<>();
             List<List<String>> options3List2 = new ArrayList<>();
-            dateStrings.add(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
-            dateLables.add(new SimpleDateFormat("dd").format(calendar.getTime()) + "日");
+            dateStrings.add(formatInZone(calendar, "yyyy-MM-dd"));
+            dateLables.add(formatInZone(calendar, "dd") + "日");
             // Setting dd + 1 relies on the lenient calendar to roll into the next month at month
             // end. dd is read back afterwards.
             calendar.set(Calendar.DAY_OF_MONTH, dd + 1);
@@ -246,5 +246,11 @@ public class TimePickerUtil {
         }).build();
         pvOptions3.setPicker(dateLables, options2List, options3List);
         pvOptions3.show();
+    }
+
+    private static String formatInZone(Calendar calendar, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(calendar.getTimeZone());
+        return format.format(calendar.getTime());
     }
 }

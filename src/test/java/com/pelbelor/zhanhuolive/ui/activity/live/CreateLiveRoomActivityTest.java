@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +183,25 @@ public class CreateLiveRoomActivityTest {
             Backend.await(() -> "预告时间不能早于当前时间".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(a.isFinishing());
             assertNull(room("3101"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void thePickersDaysAreChinasDaysWhateverThePhonesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        // a whole day behind China: the phone's date is never China's
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-16:00"));
+        try {
+            CreateLiveRoomActivity a = open("0");
+            LiveUi.click(a.findViewById(R.id.check_left_layout));
+            LiveUi.click(a.findViewById(R.id.add_time));
+            LiveUi.pick(ShadowDialog.getLatestDialog(), 1, 20, 0);
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            day.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+            String tomorrow = day.format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+            assertEquals(tomorrow + " 20:00", ((TextView) a.findViewById(R.id.add_time)).getText().toString());
         } finally {
             TimeZone.setDefault(zone);
         }
