@@ -317,9 +317,9 @@ public class GlideUtil {
                 .signature(new ObjectKey(imgTag))
                 .set(VideoDecoder.FRAME_OPTION, 3);
 
-        // frameOf(1) asks for the frame at 1 microsecond, i.e. the opening frame, with the fade
+        // frame(1) asks for the frame at 1 microsecond, i.e. the opening frame, with the fade
         // disabled.
-        options = RequestOptions.frameOf(1).dontAnimate();
+        options = options.frame(1).dontAnimate();
         Glide.with(context).asBitmap().load(url).apply(options)
                 .thumbnail(0.1f)
                 .listener(new RequestListener<Bitmap>() {
@@ -359,7 +359,8 @@ public class GlideUtil {
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
-                });
+                })
+                .into(imageView);
     }
 
     /**
@@ -481,7 +482,7 @@ public class GlideUtil {
                 .placeholder(R.mipmap.pic_thumb)
                 .error(R.mipmap.pic_thumb).dontAnimate();
         // size and margin are passed straight to RoundedCornersTransformation.
-        options.transform(new RoundedCornersTransformation(size, margin))
+        options.transforms(new CenterCrop(), new RoundedCornersTransformation(size, margin))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(mContext).load(url).apply(options)
                 .thumbnail(0.1f)
@@ -515,7 +516,7 @@ public class GlideUtil {
         options = options.centerCrop()
                 .placeholder(placeholder)
                 .error(placeholder);
-        options.transforms( roundedCorners).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        options.transforms(new CenterCrop(), roundedCorners).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(mContext).load(url).apply(options)
                 .thumbnail(0.5f)
                 .into(view);
@@ -529,7 +530,7 @@ public class GlideUtil {
         options = options.centerCrop()
                 .placeholder(R.mipmap.pic_thumb)
                 .error(R.mipmap.pic_thumb).dontAnimate();
-        options.transform(new RoundedCornersTransformation(size, margin))
+        options.transforms(new CenterCrop(), new RoundedCornersTransformation(size, margin))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // A local resource, so there is no thumbnail pass.
         Glide.with(mContext).load(id).apply(options)
