@@ -115,6 +115,8 @@ public class DownloadManager {
                                 }else {
                                     handler.sendEmptyMessage(CHECK_NOUPGRADE);
                                 }
+                            } else {
+                                handler.sendEmptyMessage(CHECK_NOUPGRADE);
                             }
                         }
                     }, new Consumer<Throwable>() {
