@@ -139,7 +139,7 @@ public class AuctionGoodsSpecDialog extends Dialog implements AuctionGoodsSpecAd
                     // Stock is compared as the string "0", so any other value, including empty,
                     // goes on to the listener. mSelectSkuBean is first set in ViewInitData. Type
                     // and quantity are always passed as 0.
-                    if(mSelectSkuBean.getKucun().equals("0")){
+                    if(mSelectSkuBean == null || mSelectSkuBean.getKucun().equals("0")){
                         ToastUtil.showToast(getContext(),"库存不足");
                     }else {
                         mOnNextClick.onNextClick(0,0,mSelectSkuBean);
@@ -205,11 +205,13 @@ public class AuctionGoodsSpecDialog extends Dialog implements AuctionGoodsSpecAd
             PropertyBean selectSpecitem = null;
             // The image comes from the first option of the first group whose colour flag is "1".
             // Otherwise the default URL is used, unless it is empty.
-            for (PropertyBean groupData : mSpecBean.getProperty()) {
+            if (mSpecBean.getProperty() != null) {
+                for (PropertyBean groupData : mSpecBean.getProperty()) {
 
-                if("1".equals(groupData.getIscolor())){
-                    selectSpecitem = groupData;
-                    break;
+                    if("1".equals(groupData.getIscolor())){
+                        selectSpecitem = groupData;
+                        break;
+                    }
                 }
             }
             if(selectSpecitem != null){
@@ -233,14 +235,16 @@ public class AuctionGoodsSpecDialog extends Dialog implements AuctionGoodsSpecAd
             // Joins the selected ids with ":" to build the key matched against getSkucode. For
             // example, {"12","7"} gives "12:7".
             String ss = "";
-            for (String s : intArr) {
-                if(s.equals(intArr[intArr.length-1])){
+            for (int i = 0; i < intArr.length; i++) {
+                String s = intArr[i];
+                if(i == intArr.length-1){
                     ss = ss + s;
                 }else {
                     ss = ss + s+":";
                 }
             }
             Log.i("selectSpec", "selectSpec: "+ss);
+            mSelectSkuBean = null;
             //进行匹配
             for (SkuBean specification : mSpecBean.getSku()) {
 
@@ -251,7 +255,14 @@ public class AuctionGoodsSpecDialog extends Dialog implements AuctionGoodsSpecAd
                 }
             }
 
-            ViewSetData(mSelectSkuBean);
+            if (mSelectSkuBean != null) {
+                ViewSetData(mSelectSkuBean);
+            } else {
+                mGoodsPrice.setText("");
+                mGoodKuCun.setText("库存：0件");
+                mDXuan.setText("");
+                mDXuan.setVisibility(View.GONE);
+            }
 
             // Only a colour choice swaps the image. A placeholder shows while it loads.
             if(isColor){
