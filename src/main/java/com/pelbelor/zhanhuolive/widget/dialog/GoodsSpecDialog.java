@@ -123,12 +123,12 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener, Goo
     }
 
     /**
-     * A null bean is stored and no views are touched. A non-null bean rebuilds the spec list and
-     * shows the first SKU at once. onCreate applies a bean stored earlier in the same way.
+     * The bean is always stored. Before onCreate (views not built yet) nothing else happens and
+     * onCreate applies it; afterwards a non-null bean rebuilds the spec list and shows the first SKU.
      */
     public GoodsSpecDialog setData(GoodsSpecificationsBean goodsSpecificationsBean) {
         this.goodsSpecificationsBean = goodsSpecificationsBean;
-        if (goodsSpecificationsBean != null) {
+        if (goodsSpecificationsBean != null && mDListView != null) {
             initData(goodsSpecificationsBean);
             ViewInitData();
         }
@@ -324,7 +324,9 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener, Goo
                 break;
             // Unlike confirm and buy, the quantity is forwarded here as shown.
             case R.id.add_car_view:
-                if (null != onConfirmListener) {
+                if (selectSkuBean == null) {
+                    ToastUtil.showToast(mContext, "库存量不足");
+                } else if (null != onConfirmListener) {
                     onConfirmListener.onClick(this, BT_ADDTOCART, Integer.parseInt(mNumTv.getText().toString()), selectSkuBean);
                 }
                 dismiss();
@@ -351,9 +353,10 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener, Goo
         Log.i("selectSpec", "onSelected: " + selectSpecValue.toString());
         String string = "";
         //选中的规格拼接
-        for (String s : selectSpecValue) {
+        for (int i = 0; i < selectSpecValue.length; i++) {
+            String s = selectSpecValue[i];
             //最后一个字符串不拼加:
-            if (s.equals(selectSpecValue[selectSpecValue.length - 1])) {
+            if (i == selectSpecValue.length - 1) {
                 string += s;
             } else {
                 string += s + ":";
@@ -362,6 +365,7 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener, Goo
 
         Log.i("selectSpec",  "selectSpec: " + string);
 
+        selectSkuBean = null;
         for (SkuBean skuBean : goodsSpecificationsBean.getSku()) {
             //获取用户选中规格
             if (string.equals(skuBean.getSkucode())) {
@@ -372,7 +376,16 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener, Goo
         }
 
         // 根据规格变更库存价格
-        ViewSetData(selectSkuBean);
+        if (selectSkuBean != null) {
+            ViewSetData(selectSkuBean);
+        } else {
+            StockNum = 0;
+            mDprice.setText("");
+            mDkuCun.setText("库存：0件");
+            mNumTv.setText("0");
+            mDxuan.setText("");
+            mDxuan.setVisibility(View.GONE);
+        }
 
         // The picture changes only when the adapter reports an image-bearing value. Otherwise the
         // picture from the earlier choice stays.
@@ -440,11 +453,13 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener, Goo
 
             //默认给产品第一个颜色图片
             PropertyBean colorPropertyBean = null;
-            for (PropertyBean propertyBean : this.goodsSpecificationsBean.getProperty()) {
-                //判断是否为颜色
-                if ("1".equals(propertyBean.getIscolor())) {
-                    colorPropertyBean = propertyBean;
-                    break;
+            if (this.goodsSpecificationsBean.getProperty() != null) {
+                for (PropertyBean propertyBean : this.goodsSpecificationsBean.getProperty()) {
+                    //判断是否为颜色
+                    if ("1".equals(propertyBean.getIscolor())) {
+                        colorPropertyBean = propertyBean;
+                        break;
+                    }
                 }
             }
 
