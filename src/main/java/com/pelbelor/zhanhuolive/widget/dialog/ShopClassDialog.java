@@ -129,8 +129,8 @@ public class ShopClassDialog extends Dialog implements View.OnClickListener {
 
     /**
      * context must be a BaseBinderActivity. The request sends pid as the parent listid, with depth
-     * 1 and getgoodsnum 1. Null or empty data leaves the previous right list in place, and errors
-     * are ignored.
+     * 1 and getgoodsnum 1. Null or empty data leaves the previous right list in place, and an error
+     * empties it.
      */
     private void initGoodsClass(String pid) {
         ClassTypeModel model = new ClassTypeModel();
@@ -151,7 +151,7 @@ public class ShopClassDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onError(Throwable error) {
-
+                secondaryAdapter.setData(new ArrayList<CategoryMenuBean>());
             }
         });
 
