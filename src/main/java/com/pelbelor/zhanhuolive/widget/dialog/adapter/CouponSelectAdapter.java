@@ -54,6 +54,11 @@ public class CouponSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             datas = new ArrayList<>();
         datas.clear();
         datas.addAll(list);
+        lastPosition = -1;
+        for (int i = 0; i < datas.size(); i++) {
+            if (datas.get(i).isSelect())
+                lastPosition = i;
+        }
         notifyDataSetChanged();
     }
 
@@ -144,10 +149,8 @@ public class CouponSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 bean.setSelect(true);
                                 notifyItemChanged(i);
                             }
+                            lastPosition = i;
                         }
-
-
-                        lastPosition = i;
                     }
                 });
                 break;
@@ -202,10 +205,8 @@ public class CouponSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 bean.setSelect(true);
                                 notifyItemChanged(i);
                             }
+                            lastPosition = i;
                         }
-
-
-                        lastPosition = i;
                     }
                 });
                 break;
