@@ -34,7 +34,7 @@ public class PushBeautyDialog extends Dialog implements View.OnClickListener {
      * isMY picks the tab selected on open. The other constructor leaves it at true.
      */
     public PushBeautyDialog(Context context, boolean isMY) {
-        super(context);
+        super(context, R.style.dialog);
         this.mContext = context;
         this.isMY = isMY;
 
