@@ -93,7 +93,9 @@ public class PushLiveRoomRedbagDetailsDialog extends Dialog implements View.OnCl
         initView();
 
         // Called after initView so the views the result fills are already bound.
-        receiveRecord(mContext, roomID, hongbaoid);
+        if (pullLiveRoomDetailModel != null) {
+            receiveRecord(mContext, roomID, hongbaoid);
+        }
     }
 
     private void initView() {
