@@ -53,7 +53,7 @@ public class PushRewardRecordDialog extends Dialog implements View.OnClickListen
     private boolean isBottom;
     /**
      * Blocks a second scroll-triggered request while one is pending. It is reset in
-     * onSuccessLiveRoomRewardList.
+     * onSuccessLiveRoomRewardList and onError.
      */
     private boolean isLoad = false;
 
@@ -95,6 +95,7 @@ public class PushRewardRecordDialog extends Dialog implements View.OnClickListen
         listAdapter = new ListAdapter(recordBeanList);
         list_view.setAdapter(listAdapter);
 
+        isLoad = true;
         rewardRecord(mContext, roomID, mPageNum);
 
         list_view.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -156,7 +157,7 @@ public class PushRewardRecordDialog extends Dialog implements View.OnClickListen
 
     @Override
     public void onError(Throwable e) {
-
+        isLoad = false;
     }
 
 
