@@ -48,8 +48,7 @@ public class PushRoomRechargeMoneyDialog extends Dialog implements View.OnClickL
     }
 
     /**
-     * initView calls balanceStr.contains, so balanceStr must be non-null before show(). Only this
-     * constructor sets it.
+     * Only this constructor sets balanceStr. Without it, the balance view keeps its layout text.
      */
     public PushRoomRechargeMoneyDialog(Context context, String balanceStr) {
         super(context, R.style.dialog);
@@ -102,9 +101,9 @@ public class PushRoomRechargeMoneyDialog extends Dialog implements View.OnClickL
 
         // Balance text containing 不足 shows a recharge prompt. Any other text is shown as an
         // amount, e.g. "12.50" becomes "¥12.50".
-        if (balanceStr.contains("不足"))
+        if (balanceStr != null && balanceStr.contains("不足"))
             balance_view.setText("不足,请充值");
-        else
+        else if (balanceStr != null)
             balance_view.setText("¥" + balanceStr);
 
         cashRechargeModel = new CashRechargeModel();
