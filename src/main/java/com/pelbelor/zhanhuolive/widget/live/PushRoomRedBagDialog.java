@@ -297,7 +297,7 @@ public class PushRoomRedBagDialog extends Dialog implements View.OnClickListener
         if (!TextUtils.isEmpty(money)){
             double myMoney = Double.parseDouble(money);
             if (moneytype.equals("2")){
-                if (Double.parseDouble(mFinancialBalanceBean.getAcc()) < myMoney){
+                if (mFinancialBalanceBean != null && Double.parseDouble(mFinancialBalanceBean.getAcc()) < myMoney){
                     //余额不足
                     isRecharge = true;
                     rechargeLayout.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class PushRoomRedBagDialog extends Dialog implements View.OnClickListener
                 // Two decimals, e.g. 6.0 shows as "¥6.00".
                 moneyView.setText("¥" + String.format("%.2f",myMoney));
             }else {
-                if (Double.parseDouble(mFinancialBalanceBean.getJifen()) < myMoney){
+                if (mFinancialBalanceBean != null && Double.parseDouble(mFinancialBalanceBean.getJifen()) < myMoney){
                     //余额不足
                     isRecharge = true;
                     rechargeLayout.setVisibility(View.VISIBLE);
@@ -428,9 +428,10 @@ public class PushRoomRedBagDialog extends Dialog implements View.OnClickListener
                         // Zero-pads both parts, e.g. 9 and 5 become "09:05".
                         String hour = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
                         String min = minute < 10 ? "0" + minute : "" + minute;
-                        // Only the hour is compared, so an earlier minute within the current hour
-                        // is accepted. On rejection, payTimeView keeps its previous value.
-                        if (hourOfDay < DateUtil.getHour(date)){
+                        // Hour and minute are compared, so any time earlier than the captured
+                        // moment is rejected. On rejection, payTimeView keeps its previous value.
+                        if (hourOfDay < DateUtil.getHour(date)
+                                || (hourOfDay == DateUtil.getHour(date) && minute < DateUtil.getMinute(date))){
                             ToastUtil.showToast(mContext,"请选择大于当前时间");
                             view.setHour(DateUtil.getHour(date));
                         }else{
