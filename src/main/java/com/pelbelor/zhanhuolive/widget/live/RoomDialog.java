@@ -132,27 +132,29 @@ public class RoomDialog extends Dialog implements View.OnClickListener {
                 // This sheet is dismissed before the report dialog is shown, so the two never
                 // stack.
                 dismiss();
-                RoomReportDialog dialog = new RoomReportDialog(mContext, mPullLiveRoomDetailBean.getLiveid());
-                dialog.show();
+                if (mPullLiveRoomDetailBean != null) {
+                    RoomReportDialog dialog = new RoomReportDialog(mContext, mPullLiveRoomDetailBean.getLiveid());
+                    dialog.show();
+                }
                 break;
             case R.id.playback_view:
                 // With no listener set, this tap and the other delegated actions do nothing.
-                if (listener != null) {
+                if (listener != null && mPullLiveRoomDetailBean != null) {
                     listener.onPlayBack(this);
                 }
                 break;
             case R.id.private_letter_view:
-                if (listener != null) {
+                if (listener != null && mPullLiveRoomDetailBean != null) {
                     listener.onPrivateLetter(this, mPullLiveRoomDetailBean.getLiveinfo().getImuserid());
                 }
                 break;
             case R.id.go_shop_view:
-                if (listener != null) {
+                if (listener != null && mPullLiveRoomDetailBean != null) {
                     listener.onGoShop(this, mPullLiveRoomDetailBean.getLiveid());
                 }
                 break;
             case R.id.follow_view:
-                if (listener != null) {
+                if (listener != null && mPullLiveRoomDetailBean != null) {
                     // Sends the follow status as loaded into the bean, which this dialog never
                     // updates; the two views are passed so the handler can rewrite the label and
                     // count.
