@@ -204,6 +204,9 @@ public class RoomInvestStarDrillDialog extends Dialog implements View
 
                 // Price and star amount are re-read from the current selection, so the request
                 // matches what is highlighted.
+                if (gridAdapter == null || gridAdapter.getCount() == 0) {
+                    break;
+                }
                 StarDrillRechargeBean.ListBean listBean = (StarDrillRechargeBean.ListBean) gridAdapter.getItem(selectPosition);
                 price = listBean.getPrice();
                 starFill = listBean.getJifen();
@@ -248,9 +251,9 @@ public class RoomInvestStarDrillDialog extends Dialog implements View
         // acc must be a numeric string, or parseDouble throws NumberFormatException.
         balance = Double.parseDouble(acc);
 
-        // A positive balance turns balance payment on by default. Zero or less makes the switch
-        // unclickable.
-        if (balance > 0) {
+        // A positive balance that covers the first option's price turns balance payment on by
+        // default. Otherwise the switch is unclickable.
+        if (balance > 0 && (data.getList().isEmpty() || balance >= Double.parseDouble(data.getList().get(0).getPrice()))) {
             switchCompat.setChecked(true);
         } else {
             switchCompat.setClickable(false);
