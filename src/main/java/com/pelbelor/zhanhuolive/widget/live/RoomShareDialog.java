@@ -413,9 +413,9 @@ public class RoomShareDialog extends Dialog implements View.OnClickListener,Wech
 
             params.setWxMiniProgramType(0);
             params.setWxWithShareTicket(true);
-            // Mini-program path and user name are read straight from shareInfoBean, so it must be
-            // non-null here.
-            params.setWxPath(shareInfoBean.getWxminpath());
+            // The mini-program path falls back to shareInfoBean when none was set, and the user name
+            // is read straight from it, so it must be non-null here.
+            params.setWxPath(!TextUtils.isEmpty(mWxPath) ? mWxPath : shareInfoBean.getWxminpath());
             params.setWxUserName(shareInfoBean.getWxminname());
             mData.mPlatformType = mPlatformType;
             mData.mShareParams = params;
