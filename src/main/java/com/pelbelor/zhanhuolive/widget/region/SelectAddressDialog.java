@@ -139,8 +139,11 @@ public class SelectAddressDialog  implements OnWheelChangedListener{
         } else if (wheel == mViewDistrict) {
             // newValue indexes into the district list of the city that is current now, which
             // updateAreas last set.
-            mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityId).get(newValue).getAreaname();
-            mCurrentDistrictId = mDistrictDatasMap.get(mCurrentCityId).get(newValue).getAreaid();
+            List<AreaListBean.AreasBean> districts = mDistrictDatasMap.get(mCurrentCityId);
+            if (districts != null && newValue < districts.size()) {
+                mCurrentDistrictName = districts.get(newValue).getAreaname();
+                mCurrentDistrictId = districts.get(newValue).getAreaid();
+            }
         }
     }
 
@@ -177,11 +180,20 @@ public class SelectAddressDialog  implements OnWheelChangedListener{
     private void updateAreas() {
         int pCurrent = mViewCity.getCurrentItem();
 
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceId).get(pCurrent).getName();
-        mCurrentCityId = mCitisDatasMap.get(mCurrentProviceId).get(pCurrent).getId();
+        List<AreaListBean> cities = mCitisDatasMap.get(mCurrentProviceId);
+        if (cities != null && pCurrent < cities.size()) {
+            mCurrentCityName = cities.get(pCurrent).getName();
+            mCurrentCityId = cities.get(pCurrent).getId();
+        } else {
+            mCurrentCityName = "";
+            mCurrentCityId = "";
+        }
 
         if(mDistrictDatasMap!=null &&mDistrictDatasMap.size()>0){
-            if(mDistrictDatasMap.get(mCurrentCityId)==null){
+            if(mDistrictDatasMap.get(mCurrentCityId)==null || mDistrictDatasMap.get(mCurrentCityId).isEmpty()){
+                mCurrentDistrictId = "";
+                mCurrentDistrictName = "";
+                mViewDistrict.setViewAdapter(new ArrayWheelAdapter<String>(context, new String[0]));
                 return;
             }
 
@@ -290,8 +302,11 @@ public class SelectAddressDialog  implements OnWheelChangedListener{
             mCurrentCityName = mCitisDatasMap.get(mCurrentProviceId).get(0).getName();
             mCurrentCityId = mCitisDatasMap.get(mCurrentProviceId).get(0).getId();
 
-            mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityId).get(0).getAreaname();
-            mCurrentDistrictId = mDistrictDatasMap.get(mCurrentCityId).get(0).getAreaid();
+            List<AreaListBean.AreasBean> districts = mDistrictDatasMap.get(mCurrentCityId);
+            if (districts != null && !districts.isEmpty()) {
+                mCurrentDistrictName = districts.get(0).getAreaname();
+                mCurrentDistrictId = districts.get(0).getAreaid();
+            }
         }
     }
 
