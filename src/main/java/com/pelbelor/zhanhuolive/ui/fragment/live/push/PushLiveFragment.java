@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -327,6 +329,8 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
 
 
     private Activity mActivity;
+    /** Mutes this panel's push while a call rings or is answered. */
+    private PhoneStateListener mPhoneListener;
 
     private List<Integer> jdlist = new ArrayList<>();
     private PushRoomRedBagDialog pushRoomRedBagDialog;
@@ -698,6 +702,13 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         mLivePushConfig.setEnableZoom(true);
         mLivePushConfig.setAutoAdjustBitrate(true);    //设置是否在拉流端出现卡顿时，根据下行数据及时调节编码码率，推荐开启true
         mLivePusher = new TXLivePusher(mActivity);
+        mPhoneListener = new PhoneStateListener() {
+            @Override
+            public void onCallStateChanged(int state, String incomingNumber) {
+                mLivePusher.setMute(state != TelephonyManager.CALL_STATE_IDLE);
+            }
+        };
+        ((TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         mLivePusher.setMirror(false);//设置显示的画面是否为镜像画面，true:镜像  false：非镜像画面
         // With both flags set, pausePusher from the pause action stops video and audio together.
@@ -1072,6 +1083,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         if (mLivePusher != null) {
             mLivePusher.stopPusher();
             mLivePusher.stopCameraPreview(true);
+            ((TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneListener, PhoneStateListener.LISTEN_NONE);
         }
         jdDjSid.setVisibility(View.GONE);
         jphandler.removeCallbacksAndMessages(null);    //竞拍释放
