@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of login, SMS codes, WeChat binding, payment password, profile (issue 4).
+// Actions of login, SMS codes, WeChat binding, payment password, profile.
 package stubs.server;
 
 import static stubs.server.Home.rows;

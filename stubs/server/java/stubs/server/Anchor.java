@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of the anchor's side: rooms, going live, moderation, room goods, red bags (issue 10).
+// Actions of the anchor's side: rooms, going live, moderation, room goods, red bags.
 package stubs.server;
 
 import static stubs.server.LiveRoom.str;

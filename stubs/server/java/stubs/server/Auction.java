@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of live auctions over HTTP; the auction socket lives beside it (issue 9).
+// Actions of live auctions over HTTP; the auction socket lives beside it.
 package stubs.server;
 
 import static stubs.server.LiveRoom.str;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// The live auction websocket (api.md §4): auth, start, bid, end and time probe, on the State the HTTP actions use.
+// The live auction websocket: auth, start, bid, end and time probe, on the State the HTTP actions use.
 package stubs.server;
 
 import static stubs.server.LiveRoom.str;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of index.php/App/BaseApp (api.md §2 BaseApp).
+// Actions of index.php/App/BaseApp.
 package stubs.server;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of the main tabs: home, follow page, live lists, mall, mine, anchor centre (issue 3).
+// Actions of the main tabs: home, follow page, live lists, mall, mine, anchor centre.
 package stubs.server;
 
 import com.google.gson.JsonArray;

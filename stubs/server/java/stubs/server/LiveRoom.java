@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of the viewer side of a live room (issue 8).
+// Actions of the viewer side of a live room.
 package stubs.server;
 
 import com.google.gson.JsonArray;

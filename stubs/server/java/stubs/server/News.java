@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of messages, notices and customer-service chat (issue 11).
+// Actions of messages, notices and customer-service chat.
 package stubs.server;
 
 import static stubs.server.LiveRoom.str;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of search, goods categories and the shop homepage (issue 5).
+// Actions of search, goods categories and the shop homepage.
 package stubs.server;
 
 import static stubs.server.Home.num;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of version check, share posters and rewards (issue 12).
+// Actions of version check, share posters and rewards.
 package stubs.server;
 
 import static stubs.server.Home.num;

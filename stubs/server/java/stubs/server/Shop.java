@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and runs on this machine.
-// Actions of goods details, specifications, cart, orders and addresses (issue 6).
+// Actions of goods details, specifications, cart, orders and addresses.
 package stubs.server;
 
 import static stubs.server.Home.byId;

@@ -218,7 +218,7 @@ public class StubServer {
         reply.add("data", JsonNull.INSTANCE);
     }
 
-    /** Web login bridge (api.md §3): no session kept, just redirect to jumpurl. */
+    /** Web login bridge: no session kept, just redirect to jumpurl. */
     private void handleLoginHop(HttpExchange ex) throws IOException {
         Map<String, String> q = Forms.parseQuery(ex.getRequestURI().getRawQuery());
         log(ex, LOGIN_HOP + " action=" + q.get("action"));

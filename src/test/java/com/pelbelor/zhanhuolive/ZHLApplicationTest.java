@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Push: registering after login (J1) and the notification of a chat message (J2). */
+/** Push: registering after login and the notification of a chat message. */
 @RunWith(RobolectricTestRunner.class)
 public class ZHLApplicationTest {
     private final Context app = RuntimeEnvironment.getApplication();

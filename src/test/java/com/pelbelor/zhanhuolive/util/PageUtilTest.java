@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
 
-/** A4: in-app links (app:// names and http pages) followed from the main screen, and the H5 screen they open. */
+/** In-app links (app:// names and http pages) followed from the main screen, and the H5 screen they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PageUtilTest {
     private MainActivity main;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** D2: the class list (ClassListaOneActivity), the class screen (ClassTypeActivity) and its class filter dialog. */
+/** The class list (ClassListaOneActivity), the class screen (ClassTypeActivity) and its class filter dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTypeActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** D3 goods details and D4 specification, add to cart, buy now. */
+/** Goods details and the specification dialog: add to cart, buy now. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
 

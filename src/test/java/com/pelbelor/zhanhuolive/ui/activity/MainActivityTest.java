@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** A3: the main screen's tabs, from its bottom bar and from PageUtil's jumps. */
+/** The main screen's tabs, from its bottom bar and from PageUtil's jumps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C4: the search page with its history and hot keywords, and the four result tabs of SearchLiveActivity. */
+/** The search page with its history and hot keywords, and the four result tabs of SearchLiveActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {
 

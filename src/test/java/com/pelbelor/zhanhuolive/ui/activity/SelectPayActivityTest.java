@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** D8: paying an order on SelectPayActivity by WeChat Pay or Alipay, and the result screens. */
+/** Paying an order on SelectPayActivity by WeChat Pay or Alipay, and the result screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPayActivityTest {
     private JsonObject order;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** D5: a shop's homepage (extra liveid), its goods by recommend, price and sales, and the jump to its room. */
+/** A shop's homepage (extra liveid), its goods by recommend, price and sales, and the jump to its room. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomepageActivityTest {
 

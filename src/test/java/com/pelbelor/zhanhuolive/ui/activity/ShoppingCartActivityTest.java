@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D6 the cart. The seed cart of user 1001: 小李果园 59.90 (bonus 3) x1, then 阿明茶庄 168.00 (bonus 8) x2
+ * The cart. The seed cart of user 1001: 小李果园 59.90 (bonus 3) x1, then 阿明茶庄 168.00 (bonus 8) x2
  * (the shop of the newest row first).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** F1: the anchor centre (main screen, flag 5): stats, invite code, its web tools, and the switch back to mine. */
+/** The anchor centre (main screen, flag 5): stats, invite code, its web tools, and the switch back to mine. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorFragmentTest {
     private MainActivity main;

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** C2: the follow page (home tab after app://HomeFollow) and the followed-anchors list. */
+/** The follow page (home tab after app://HomeFollow) and the followed-anchors list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOneFragmentTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** C3: live rooms by tab and class (main screen, live tab), and the class drop-down. */
+/** Live rooms by tab and class (main screen, live tab), and the class drop-down. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeThreeFragmentTest {
     private MainActivity main;

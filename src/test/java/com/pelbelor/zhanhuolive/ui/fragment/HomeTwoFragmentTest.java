@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** C1: the home page (main screen, home tab). */
+/** The home page (main screen, home tab). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTwoFragmentTest {
     private MainActivity main;

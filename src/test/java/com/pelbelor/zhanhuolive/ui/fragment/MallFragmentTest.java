@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** D1: the mall (main screen, mall tab). */
+/** The mall (main screen, mall tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
     private MainActivity main;

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.Users;
 
-/** H1–H3 and F2: the mine tab (main screen, flag 4), its daily sign-in, its web pages and the switch to the anchor centre. */
+/** The mine tab (main screen, flag 4), its daily sign-in, its web pages and the switch to the anchor centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private MainActivity main;

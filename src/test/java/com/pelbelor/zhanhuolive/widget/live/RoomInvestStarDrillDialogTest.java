@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E7: buying star-drills from the live room's gift dialog, by balance or through InvestPayDialog. */
+/** Buying star-drills from the live room's gift dialog, by balance or through InvestPayDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomInvestStarDrillDialogTest {
 

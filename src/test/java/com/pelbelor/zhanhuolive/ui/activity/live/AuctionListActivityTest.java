@@ -33,7 +33,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import stubs.server.Users;
 
-/** E14: the auction records, a record's details, and settling a won lot (address, payment password) up to the pay screen. */
+/** The auction records, a record's details, and settling a won lot (address, payment password) up to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionListActivityTest {
 

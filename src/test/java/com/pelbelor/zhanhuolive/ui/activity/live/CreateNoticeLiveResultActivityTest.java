@@ -167,7 +167,7 @@ public class CreateNoticeLiveResultActivityTest {
         assertNotNull(ReflectionHelpers.getField(ReflectionHelpers.getField(panel, "mLivePusher"), "mPreviewView"));
     }
 
-    /** F4 on the notice's day: 直播预告 in the anchor centre lists the notices, each opening its screen by its link. */
+    /** On the notice's day: 直播预告 in the anchor centre lists the notices, each opening its screen by its link. */
     @Test
     public void aNoticeFromTheAnchorCentresListGoesLiveInItsOwnMode() throws IOException {
         scheduleNotice("0", R.id.create_view);

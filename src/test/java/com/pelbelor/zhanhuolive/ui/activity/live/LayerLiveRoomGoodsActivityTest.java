@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** E11: the room's goods (LayerLiveRoomGoodsActivity, LayerLiveSecKillGoodsFragment) opened from a live room. */
+/** The room's goods (LayerLiveRoomGoodsActivity, LayerLiveSecKillGoodsFragment) opened from a live room. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerLiveRoomGoodsActivityTest {
 

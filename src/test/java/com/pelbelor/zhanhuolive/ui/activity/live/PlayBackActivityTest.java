@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-/** E15: an anchor's replay list (PlayBackActivity): the anchor, following, and opening a replay. */
+/** An anchor's replay list (PlayBackActivity): the anchor, following, and opening a replay. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** E15: watching a replay (PlayBlackDetailActivity): like, follow, the room's goods and the share button. */
+/** Watching a replay (PlayBlackDetailActivity): like, follow, the room's goods and the share button. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBlackDetailActivityTest {
 

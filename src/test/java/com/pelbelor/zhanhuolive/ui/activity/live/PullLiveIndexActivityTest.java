@@ -68,7 +68,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import stubs.server.Users;
 
-/** Watching a live room (issue 8, jobs E1–E4, E6, E8–E10): PullLiveIndexActivity, MainDialogFragment and LayerFragment. */
+/** Watching a live room: PullLiveIndexActivity, MainDialogFragment and LayerFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class PullLiveIndexActivityTest {
     @Rule

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** E5: reporting a live room's anchor with pictures (multipart UserForLive/setComplain). */
+/** Reporting a live room's anchor with pictures (multipart UserForLive/setComplain). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportLiveRoomActivityTest {
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * D9 shipping addresses. User 1001 has one address, the default: 小明, 广东省 广州市 天河区 体育西路100号. The region
+ * Shipping addresses. User 1001 has one address, the default: 小明, 广东省 广州市 天河区 体育西路100号. The region
  * wheel reads the districts ("area") that the main screen loads.
  */
 @RunWith(RobolectricTestRunner.class)

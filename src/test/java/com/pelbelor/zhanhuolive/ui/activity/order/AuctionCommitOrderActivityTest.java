@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E14 rules of settling a won lot (lot 6003, won by user 1001: price 30, deposit 10 paid). */
+/** The rules of settling a won lot (lot 6003, won by user 1001: price 30, deposit 10 paid). */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionCommitOrderActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Users;
 
 /**
- * D7 confirming an order. User 1001 has 500.00 balance, payment password 123456 and a default address. A cart
+ * Confirming an order. User 1001 has 500.00 balance, payment password 123456 and a default address. A cart
  * checkout of the seed cart: 阿明茶庄 2 x (168 - 8) + 10 express = 330.00 (coupons 10 and 30, the 30 taken by
  * default), 小李果园 59.90 - 3 + 12 express = 68.90; together 398.90.
  */

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.Users;
 
-/** E13: bidding in a live room's auction over the auction socket (LayerFragment's auction bar), and its rules. */
+/** Bidding in a live room's auction over the auction socket (LayerFragment's auction bar), and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerFragmentAuctionTest {
     private ActivityController<PullLiveIndexActivity> room;

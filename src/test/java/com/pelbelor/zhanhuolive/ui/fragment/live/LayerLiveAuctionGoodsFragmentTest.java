@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E12: the room's auction lots (tab 竞拍中 of the room's goods), "want", paying and confirming a won lot. */
+/** The room's auction lots (tab 竞拍中 of the room's goods), "want", paying and confirming a won lot. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerLiveAuctionGoodsFragmentTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** F9: the anchor's auction lots (goods list tab 竞拍中 during the live): add from own goods with a spec, edit, hide, delete. */
+/** The anchor's auction lots (goods list tab 竞拍中 during the live): add from own goods with a spec, edit, hide, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PushLiveAuctionGoodsFragmentTest {
     private ActivityController<PushLiveActivity> live;

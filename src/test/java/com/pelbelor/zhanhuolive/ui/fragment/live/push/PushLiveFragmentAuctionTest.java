@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F10: the anchor starts a lot now from the live screen; a viewer in the room (user 1001, in the same process: the
+ * The anchor starts a lot now from the live screen; a viewer in the room (user 1001, in the same process: the
  * logged-in user is switched to whoever acts next) sees it start, bids, and both see the end with the winner.
  */
 @RunWith(RobolectricTestRunner.class)
