@@ -37,11 +37,9 @@ import com.pelbelor.zhanhuolive.base.BaseImmersiveBinderActivity;
 import com.pelbelor.zhanhuolive.bean.CaridBean;
 import com.pelbelor.zhanhuolive.bean.CartTotalBean;
 import com.pelbelor.zhanhuolive.bean.CommentBean;
-import com.pelbelor.zhanhuolive.bean.DetaillistBean;
 import com.pelbelor.zhanhuolive.bean.GoodsDetailBean;
 import com.pelbelor.zhanhuolive.bean.GoodsInfoBean;
 import com.pelbelor.zhanhuolive.bean.GoodsSpecificationsBean;
-import com.pelbelor.zhanhuolive.bean.PropertyBean;
 import com.pelbelor.zhanhuolive.bean.ShareInfoBean;
 import com.pelbelor.zhanhuolive.bean.ShopInfoBean;
 import com.pelbelor.zhanhuolive.bean.SkuBean;
@@ -940,8 +938,8 @@ public class GoodsDetailsActivity extends BaseImmersiveBinderActivity implements
         if (guigeBean.getProperty() == null || guigeBean.getProperty().size() <= 0) {
             goodsSpecDialog.setDefaultImage(banners.get(0));
         } else {
-            if (((PropertyBean) guigeBean.getProperty().get(0)).getDetaillist() != null && ((PropertyBean) guigeBean.getProperty().get(0)).getDetaillist().size() > 0) {
-                goodsSpecDialog.setDefaultImage(((DetaillistBean) ((PropertyBean) guigeBean.getProperty().get(0)).getDetaillist().get(0)).getSpecpic());
+            if (guigeBean.getProperty().get(0).getDetaillist() != null && guigeBean.getProperty().get(0).getDetaillist().size() > 0) {
+                goodsSpecDialog.setDefaultImage(guigeBean.getProperty().get(0).getDetaillist().get(0).getSpecpic());
             }
         }
         goodsSpecDialog.show();
@@ -961,8 +959,8 @@ public class GoodsDetailsActivity extends BaseImmersiveBinderActivity implements
         if (guigeBean.getProperty() == null || guigeBean.getProperty().size() <= 0) {
             goodsSpecDialog.setDefaultImage(banners.get(0));
         } else {
-            if (((PropertyBean) guigeBean.getProperty().get(0)).getDetaillist() != null && ((PropertyBean) guigeBean.getProperty().get(0)).getDetaillist().size() > 0) {
-                goodsSpecDialog.setDefaultImage(((DetaillistBean) ((PropertyBean) guigeBean.getProperty().get(0)).getDetaillist().get(0)).getSpecpic());
+            if (guigeBean.getProperty().get(0).getDetaillist() != null && guigeBean.getProperty().get(0).getDetaillist().size() > 0) {
+                goodsSpecDialog.setDefaultImage(guigeBean.getProperty().get(0).getDetaillist().get(0).getSpecpic());
             }
         }
         goodsSpecDialog.show();

@@ -55,7 +55,7 @@ public class ShopClassDialog extends Dialog implements View.OnClickListener {
         mListener = OnClassSelectedListerner;
         leftList = (ListView) findViewById(R.id.list1);
         rightList = (ListView) findViewById(R.id.list2);
-        view_dismss = (View) findViewById(R.id.view_dismss);
+        view_dismss = findViewById(R.id.view_dismss);
         view_dismss.setOnClickListener(this);
         adapter = new DialogShopClass1Adapter(getContext(), this.arrayList);
         // The highlight restores the first-level choice stored in the static field shared with

@@ -2379,8 +2379,7 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
             bean.setRoomid(Integer.valueOf(roomID));//  房间id
         }
         bean.setAuthcode(text);
-        String jsonS = gson.toJson(bean);
-        return jsonS;
+        return gson.toJson(bean);
     }
 
     private void renZhengHttp(String text) {
