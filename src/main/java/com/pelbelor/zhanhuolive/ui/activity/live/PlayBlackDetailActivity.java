@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXPlayerAuthBuilder;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -144,7 +145,7 @@ public class PlayBlackDetailActivity extends DisposeBaseActivity implements Pull
                     mIsPlay = false;
                     playBt.toPause();
                     playBt.setVisibility(View.VISIBLE);
-                } else if (event == 2004) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     mIsPlay = true;
                     mUserPaused = false;
                     playBt.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -74,7 +75,7 @@ public class LiveViewFragment extends Fragment implements PullLiveListener {
                     if (playCallback != null)
                         playCallback.onError(event, "网络断开,请检查网络");
 
-                } else if (event == 2004) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     if (playCallback != null)
                         playCallback.onBegin();
 

@@ -786,7 +786,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
                     @Override
                     public void onPlayEvent(int event, Bundle bundle) {
                         LogUtils.i("onPlayEvent =>" + event);
-                        if (event == 2004) {
+                        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                             isPlayerLive = true;
                             LogUtils.i("视频播放开始");
                         } else if (event == -2301) {
@@ -796,7 +796,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
                             isPlayerLive = false;
                             mLivePlayer.startPlay(RoomResultBean.getPlayersrc(), 0);
                             errorplay.setVisibility(View.VISIBLE);    //设置超过拉流封面显示
-                        } else if (event == 2002) {
+                        } else if (event == TXLiveConstants.PLAY_EVT_RTMP_STREAM_BEGIN) {
                             LogUtils.i("已经连接服务器，开始拉流");
                             errorplay.setVisibility(View.GONE);
 
@@ -1454,14 +1454,14 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
                                     @Override
                                     public void onPlayEvent(int event, Bundle bundle) {
                                         LogUtils.i("onPlayEvent =>" + event);
-                                        if (event == 2004) {
+                                        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                                             isPlayerLive = true;
                                             LogUtils.i("视频播放开始");
                                         } else if (event == -2301) {
                                             mLivePlayer.stopPlay(true);
                                             isPlayerLive = false;
                                             mLivePlayer.startPlay(t.getData().getPlayersrc(), 0);
-                                        } else if (event == 2002) {
+                                        } else if (event == TXLiveConstants.PLAY_EVT_RTMP_STREAM_BEGIN) {
                                             LogUtils.i("已经连接服务器，开始拉流");
                                         } else if (event == 2006) {
                                             LogUtils.i("视频播放结束");

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.pelbelor.zhanhuolive.util.LogUtils;
 
 class PushLiveFragmentPlayListener implements ITXLivePlayListener {
@@ -17,7 +18,7 @@ class PushLiveFragmentPlayListener implements ITXLivePlayListener {
     @Override
     public void onPlayEvent(int event, Bundle param) {
         LogUtils.i("onPlayEvent =>"+event);
-        if (event == 2004) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             fragment.isPlayerLive=true;
             LogUtils.i("视频播放开始");
         } else if (event == -2301) {
@@ -29,7 +30,7 @@ class PushLiveFragmentPlayListener implements ITXLivePlayListener {
             // arrive.
             fragment.mLivePlayer.startPlay(fragment.pushLiveRoomDetailBean.getPlayersrc(), 0);
             fragment.errorplay.setVisibility(View.VISIBLE);
-        } else if(event == 2002){
+        } else if(event == TXLiveConstants.PLAY_EVT_RTMP_STREAM_BEGIN){
             LogUtils.i("已经连接服务器，开始拉流");
             // Hides the error layout made visible by the branch above.
             fragment.errorplay.setVisibility(View.GONE);
