@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.base.BaseBinderActivity;
 import com.pelbelor.zhanhuolive.bean.AddressBean;
+import com.pelbelor.zhanhuolive.common.Constants;
 import com.pelbelor.zhanhuolive.bean.base.MainBean;
 import com.pelbelor.zhanhuolive.model.AddresModel;
 import com.pelbelor.zhanhuolive.net.Parameter;
@@ -55,7 +56,7 @@ public class ModifyAddressActivity extends BaseBinderActivity {
             case R.id.msetAddressBt:                         //新增地址
                 Intent i = new Intent(this, ModifyAddressEditActivity.class);
                 i.putExtra("isEdit", false);
-                startActivityForResult(i, 104);
+                startActivityForResult(i, Constants.Request_Add_Address);
                 break;
         }
     }

@@ -122,13 +122,13 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
             case R.id.settingNameR:
                 Intent inten = new Intent(this, ModifyNameActivity.class);
                 inten.putExtra("nicheng", user.getNickname());
-                startActivityForResult(inten, 0);
+                startActivityForResult(inten, Constants.SETNAME);
                 break;
             case R.id.settingPhoneR:
                 if (!TextUtils.isEmpty(user.getMobile())) {
                     Intent i = new Intent(SettingActivity.this, ModifyPhoneActivity.class);
                     i.putExtra("phone", user.getMobile());
-                    startActivityForResult(i, 1);
+                    startActivityForResult(i, Constants.SETPHONE);
                 }
                 break;
             case R.id.settingPhotoR:
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
                     if (!TextUtils.isEmpty(user.getMobile())) {
                         Intent ite = new Intent(this, NotZhiFuPassActivity.class);
                         ite.putExtra("phone", user.getMobile());
-                        startActivityForResult(ite, 3);
+                        startActivityForResult(ite, Constants.ZHIPASS);
                     }
                 }
 
@@ -272,16 +272,16 @@ public class SettingActivity extends BaseBinderActivity implements SysFaceModel.
                     }
                     new SysFaceModel().editFaceSecond(this, Parameter.initParameterForm(builder, params, "editFaceSecond", 1).build().parts(), this);
                     break;
-                case 0://设置名称
+                case Constants.SETNAME://设置名称
                     String mname = data.getStringExtra("setName");
                     msetNameT.setText(mname);
                     break;
-                case 1://设置手机号
+                case Constants.SETPHONE://设置手机号
                     String mPhone = data.getStringExtra("setPhone");
                     msetPhone.setText(mPhone);
                     getUserInfo();
                     break;
-                case 3:
+                case Constants.ZHIPASS:
                     zhiPass.setText("修改");
                     break;
                 default:
