@@ -23,7 +23,7 @@ public class DateUtil {
     /**
      * 今天的日期 "yyyy-MM-dd"
      */
-    public static String getTimeString2() {
+    public static String currentDate() {
         return new SimpleDateFormat(DATE, Locale.CHINA).format(new Date());
     }
 

@@ -369,16 +369,16 @@ public class PageUtil {
 
         PushUtil.getInstance().addAlias("U" + bean.getUserid(), new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.e("push", "onSuccess: " + s);
-                L.d("推送" + s);
+            public void onSuccess(String response) {
+                Log.e("push", "onSuccess: " + response);
+                L.d("推送" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e("push", "onSuccess: " + s);
-                Log.e("push", "onSuccess: " + s);
-                L.d("失败" + s);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.e("push", "onSuccess: " + errorCode);
+                Log.e("push", "onSuccess: " + errorCode);
+                L.d("失败" + errorCode);
             }
         });
 

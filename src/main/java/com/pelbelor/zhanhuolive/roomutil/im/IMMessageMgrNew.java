@@ -95,7 +95,7 @@ public class IMMessageMgrNew {
         void onGroupMemberEnter(String groupId, ArrayList<TIMUserProfile> userids);
         void onGroupMemberExit(String groupId, ArrayList<TIMUserProfile> userids);
         void onGroupTextMessage(String groupId, String userid, String level, String nickname, String faceimg, String message, String type);
-        void onGroupCustomMessage(String groupId, String s, String message);
+        void onGroupCustomMessage(String groupId, String senderId, String message);
         void onGroupCustomUserComeInOrOutMessage(String groupId, String userId, String userName, String level, String watchnum, boolean isCome);
         void onGroupCustomFollowMessage(String groupId, boolean isFollow, String follownum, String userName);
         void onGroupCustomRewardMessage(String groupId, String userId, String nickName, String faceimg, String userLevel, String propid, String proptitle, String propimg, String propnum);
@@ -105,7 +105,7 @@ public class IMMessageMgrNew {
         void onGroupCustomLiveStatusMessage(String groupId, int just_pause);
         void onGroupGoodsChange(String groupId, String goodsnum);
         void onGroupDestroyed(String groupId);
-        void onC2CCustomMessage(String s, String s1, String content);
+        void onC2CCustomMessage(String senderId, String cmd, String content);
     }
 
     public static interface IMC2CMessageListener {
@@ -261,12 +261,12 @@ public class IMMessageMgrNew {
         }
 
         @Override
-        public void onGroupCustomMessage(final String groupId, final String s, final String message) {
+        public void onGroupCustomMessage(final String groupId, final String senderId, final String message) {
             runOnHandlerThread(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onGroupCustomMessage(groupId, s, message);
+                        listener.onGroupCustomMessage(groupId, senderId, message);
                     }
                 }
             });
@@ -368,12 +368,12 @@ public class IMMessageMgrNew {
             });
         }
         @Override
-        public void onC2CCustomMessage(final String cmd, final String userId, final String content) {
+        public void onC2CCustomMessage(final String senderId, final String cmd, final String content) {
             runOnHandlerThread(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onC2CCustomMessage(cmd, userId, content);
+                        listener.onC2CCustomMessage(senderId, cmd, content);
                     }
                 }
             });

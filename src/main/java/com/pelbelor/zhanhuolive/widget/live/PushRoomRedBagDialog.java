@@ -373,7 +373,7 @@ public class PushRoomRedBagDialog extends Dialog implements View.OnClickListener
         if ("2".equals(jointype)){
             // Today's date from DateUtil plus the picked HH:mm plus ":00", giving "<date>
             // 14:05:00".
-            String date = DateUtil.getTimeString2();
+            String date = DateUtil.currentDate();
             timeString = date + " " + timeString + ":00";
             map.put("minpaydate",timeString);
         }

@@ -454,16 +454,16 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
                 break;
 
             case R.id.create_view:
-                RxPermi();
+                requestPermissionsThenCreateLiveRoom();
                 break;
             case R.id.create_wu:
-                RxPermi1();
+                requestPermissionsThenCreateWuLiveRoom();
                 break;
         }
     }
 
     //开启手机直播
-    private void RxPermi() {
+    private void requestPermissionsThenCreateLiveRoom() {
         new RxPermissions(this).request(Manifest.permission.CAMERA
                 ,Manifest.permission.READ_EXTERNAL_STORAGE
                 ,Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -477,7 +477,7 @@ public class CreateLiveRoomActivity extends BaseBinderActivity  implements LiveR
 
     }
     //开启设备直播
-    private void RxPermi1() {
+    private void requestPermissionsThenCreateWuLiveRoom() {
         new RxPermissions(this).request(Manifest.permission.CAMERA
                 ,Manifest.permission.READ_EXTERNAL_STORAGE
                 ,Manifest.permission.WRITE_EXTERNAL_STORAGE
