@@ -271,9 +271,10 @@ public class PushLiveActivity extends DisposeBaseActivity implements PushLiveLis
 
     /**
      * Static, and holds the pusher through a WeakReference, so the listener registered with
-     * TelephonyManager does not keep the pusher alive.
+     * TelephonyManager does not keep the pusher alive. PushLiveFragment uses it for the pusher it
+     * owns.
      */
-    private static class TXPhoneStateListener extends PhoneStateListener {
+    public static class TXPhoneStateListener extends PhoneStateListener {
         WeakReference<TXLivePusher> mPlayer;
 
         public TXPhoneStateListener(TXLivePusher livePusher) {

@@ -702,12 +702,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         mLivePushConfig.setEnableZoom(true);
         mLivePushConfig.setAutoAdjustBitrate(true);    //设置是否在拉流端出现卡顿时，根据下行数据及时调节编码码率，推荐开启true
         mLivePusher = new TXLivePusher(mActivity);
-        mPhoneListener = new PhoneStateListener() {
-            @Override
-            public void onCallStateChanged(int state, String incomingNumber) {
-                mLivePusher.setMute(state != TelephonyManager.CALL_STATE_IDLE);
-            }
-        };
+        mPhoneListener = new PushLiveActivity.TXPhoneStateListener(mLivePusher);
         ((TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         mLivePusher.setMirror(false);//设置显示的画面是否为镜像画面，true:镜像  false：非镜像画面
