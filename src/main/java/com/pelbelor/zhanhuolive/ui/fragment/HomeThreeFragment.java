@@ -355,29 +355,27 @@ public class HomeThreeFragment extends BaseBinderFragment implements HomeThreeMo
                 if (type.equals("one")){
                     homeRecyclerZhiID.setVisibility(View.GONE);
                     classList = bean.getData() != null ? bean.getData() : new ArrayList<HomeClassBean>();
-                    if (classList != null) {
-                        HomeClassBean mallClassBean;
-                        // Entries without a name get no tab but stay in classList. Tab index
-                        // matches list index only when every entry has a name.
-                        for (int i = 0; i < classList.size(); i++) {
-                            mallClassBean = classList.get(i);
-                            if (mallClassBean != null && !TextUtils.isEmpty(mallClassBean.getName())) {
-                                TabLayout.Tab tab2 = tablayouthome.newTab();
-                                tab2.setCustomView(makeTabView(3, mallClassBean.getName()));
-                                tablayouthome.addTab(tab2);
-                            }
+                    HomeClassBean mallClassBean;
+                    // Entries without a name get no tab but stay in classList. Tab index
+                    // matches list index only when every entry has a name.
+                    for (int i = 0; i < classList.size(); i++) {
+                        mallClassBean = classList.get(i);
+                        if (mallClassBean != null && !TextUtils.isEmpty(mallClassBean.getName())) {
+                            TabLayout.Tab tab2 = tablayouthome.newTab();
+                            tab2.setCustomView(makeTabView(3, mallClassBean.getName()));
+                            tablayouthome.addTab(tab2);
                         }
-                        HomeClassBean  bean1 = new HomeClassBean();
-                        bean1.setName("关注");
-                        bean1.setListid("");
-                        HomeClassBean  bean2 = new HomeClassBean();
-                        bean2.setName("推荐");
-                        bean1.setListid("");
-                        // Inserted after the tabs are built so the loop above creates only class
-                        // tabs.
-                        classList.add(0,bean1);
-                        classList.add(1,bean2);
                     }
+                    HomeClassBean  bean1 = new HomeClassBean();
+                    bean1.setName("关注");
+                    bean1.setListid("");
+                    HomeClassBean  bean2 = new HomeClassBean();
+                    bean2.setName("推荐");
+                    bean1.setListid("");
+                    // Inserted after the tabs are built so the loop above creates only class
+                    // tabs.
+                    classList.add(0,bean1);
+                    classList.add(1,bean2);
 
 
                 }
@@ -427,15 +425,9 @@ public class HomeThreeFragment extends BaseBinderFragment implements HomeThreeMo
             @Override
             public void onErrorClass(Throwable e) {
                 ToastUtil.showToast(ZHLApplication.getInstance(), NetResultExceptionUtil.getResultException(e).getErrMsg());
+                // Without classes the two fixed tabs still come, as after an empty answer.
                 if (type.equals("one") && classList.isEmpty()) {
-                    HomeClassBean  bean1 = new HomeClassBean();
-                    bean1.setName("关注");
-                    bean1.setListid("");
-                    HomeClassBean  bean2 = new HomeClassBean();
-                    bean2.setName("推荐");
-                    bean2.setListid("");
-                    classList.add(bean1);
-                    classList.add(bean2);
+                    onSuccessClass(new MainBean<List<HomeClassBean>>());
                 }
 
             }
