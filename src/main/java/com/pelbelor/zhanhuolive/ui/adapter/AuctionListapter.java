@@ -62,7 +62,7 @@ public class AuctionListapter extends BaseAdapter {
         if (old == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(old, list.size());
+            notifyItemRangeInserted(old, list.size());
         }
     }
 

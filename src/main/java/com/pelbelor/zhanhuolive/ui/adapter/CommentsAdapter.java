@@ -52,7 +52,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         size = this.commentBeanList.size();
         this.commentBeanList.addAll(commentBeanList);
         int lenght = commentBeanList.size();
-        notifyItemRangeChanged(size, lenght);
+        notifyItemRangeInserted(size, lenght);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class HomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addBottomData(List<ShopLiveBean> list) {
         int lens = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(lens + 1, list.size());
+        notifyItemRangeInserted(lens + 1, list.size());
     }
 
     /**

@@ -86,7 +86,7 @@ public class HomeThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // because of the header row.
         int start = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(start + 1, list.size());
+        notifyItemRangeInserted(start + 1, list.size());
 
     }
     //底部数据

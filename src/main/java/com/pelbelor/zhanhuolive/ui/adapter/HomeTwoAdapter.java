@@ -75,7 +75,7 @@ public class HomeTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (c == 0) {
             this.notifyDataSetChanged();
         } else {
-            this.notifyItemRangeChanged(c, list.size());
+            this.notifyItemRangeInserted(c, list.size());
         }
     }
 

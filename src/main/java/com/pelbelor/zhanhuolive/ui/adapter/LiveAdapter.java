@@ -55,7 +55,7 @@ public class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (curSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(curSize, shopLiveBeanList.size());
+            notifyItemRangeInserted(curSize, shopLiveBeanList.size());
         }
     }
 

@@ -49,7 +49,7 @@ public class LiveZhuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (curSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(curSize, shopLiveBeanList.size());
+            notifyItemRangeInserted(curSize, shopLiveBeanList.size());
         }
     }
 

@@ -52,7 +52,7 @@ public class LiveZhuNewAdapter extends BaseAdapter {
         if (curSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(curSize, shopLiveBeanList.size());
+            notifyItemRangeInserted(curSize, shopLiveBeanList.size());
         }
     }
 

@@ -125,7 +125,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.list.addAll(list);
         // The +1 turns a list index into an adapter position, because position 0 is the header.
         // Example: with 10 items present, 5 new ones map to positions 11-15.
-        notifyItemRangeChanged(startPosition + 1, list.size());
+        notifyItemRangeInserted(startPosition + 1, list.size());
     }
 
     public void clearBottomData() {

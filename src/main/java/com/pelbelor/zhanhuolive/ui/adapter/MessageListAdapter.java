@@ -78,7 +78,7 @@ public class MessageListAdapter extends BaseAdapter {
         if(sizeBeginPosition == 0){
             notifyDataSetChanged();
         }else{
-            notifyItemRangeChanged(sizeBeginPosition, data.size());
+            notifyItemRangeInserted(sizeBeginPosition, data.size());
         }
     }
 
@@ -94,7 +94,7 @@ public class MessageListAdapter extends BaseAdapter {
         if(sizeBeginPosition == 0){
             notifyDataSetChanged();
         }else{
-            notifyItemRangeChanged(sizeBeginPosition, data.size());
+            notifyItemRangeInserted(sizeBeginPosition, data.size());
         }
     }
 
@@ -110,7 +110,7 @@ public class MessageListAdapter extends BaseAdapter {
         if(sizeBeginPosition == 0){
             notifyDataSetChanged();
         }else{
-            notifyItemRangeChanged(sizeBeginPosition, data.size());
+            notifyItemRangeInserted(sizeBeginPosition, data.size());
         }
     }
 

@@ -111,7 +111,9 @@ public class PlayBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void addBottomData(List<LiveListBean> mData) {
 		int start = mList.size();
 		mList.addAll(mData);
-		notifyItemRangeChanged(start + 1, mData.size());
+		notifyItemRangeInserted(start + 2, mData.size());
+		// The old last row, at start + 1, shows its divider again.
+		notifyItemChanged(start + 1);
 	}
 
 	/**
@@ -120,7 +122,7 @@ public class PlayBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void clearBottomData() {
 		int start = mList.size();
 		mList.clear();
-		notifyItemRangeChanged(1, start);
+		notifyItemRangeRemoved(2, start);
 	}
 
 	/**

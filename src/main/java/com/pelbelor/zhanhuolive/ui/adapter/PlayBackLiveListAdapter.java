@@ -59,13 +59,13 @@ public class PlayBackLiveListAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public void addBottomData(List<LiveListBean> mData) {
 		int start = mList.size();
 		mList.addAll(mData);
-		notifyItemRangeChanged(start + 1, mData.size());
+		notifyItemRangeInserted(start, mData.size());
 	}
 
 	public void clearBottomData() {
 		int start = mList.size();
 		mList.clear();
-		notifyItemRangeChanged(1, start);
+		notifyItemRangeRemoved(0, start);
 	}
 
 	class LiveListHolder extends RecyclerView.ViewHolder {

@@ -41,7 +41,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Page 1 replaces the contents and later pages append. Example: 10 items plus a page-2 batch
-     * of 10 sends a range change at 10 with count 10. An empty list before adding sends a full
+     * of 10 sends a range insert at 10 with count 10. An empty list before adding sends a full
      * refresh.
      */
     public void setData(List<ShopLiveBean> datas, int page) {
@@ -54,7 +54,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (curSize == 0) {
             this.notifyDataSetChanged();
         } else {
-            this.notifyItemRangeChanged(curSize, datas.size());
+            this.notifyItemRangeInserted(curSize, datas.size());
         }
     }
 

@@ -39,7 +39,7 @@ public class ShopDpdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Same paging rule: page 1 replaces the list and later pages append. Example: 20 items plus 10
-     * more sends a range change at 20 with count 10.
+     * more sends a range insert at 20 with count 10.
      */
     public void setData(List<ShopDPBean> datas, int page) {
         if (page == 1) {
@@ -51,7 +51,7 @@ public class ShopDpdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (curSize == 0) {
             this.notifyDataSetChanged();
         } else {
-            this.notifyItemRangeChanged(curSize, datas.size());
+            this.notifyItemRangeInserted(curSize, datas.size());
         }
     }
 

@@ -79,13 +79,13 @@ public class ExprAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addBottomData(List<ExprMessageBean> list) {
         int len = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(len + 1, list.size());
+        notifyItemRangeInserted(len, list.size());
     }
 
     public void clearBottomData() {
         int len = mList.size();
         mList.clear();
-        notifyItemRangeChanged(0, len);
+        notifyItemRangeRemoved(0, len);
     }
 
     public void removeData(int position) {

@@ -74,13 +74,13 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addBottomData(List<NoticeMsgBean> list) {
         int len = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(len + 1, list.size());
+        notifyItemRangeInserted(len, list.size());
     }
 
     public void clearBottomData() {
         int len = mList.size();
         mList.clear();
-        notifyItemRangeChanged(0, len);
+        notifyItemRangeRemoved(0, len);
     }
 
     /**

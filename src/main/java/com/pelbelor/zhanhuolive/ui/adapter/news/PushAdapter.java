@@ -66,7 +66,7 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addBottomData(List<PushMessageBean> list) {
         int startNum = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(startNum + 1, list.size());
+        notifyItemRangeInserted(startNum, list.size());
     }
 
     /**
@@ -76,7 +76,7 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void clearBottomData() {
         int startNum = mList.size();
         mList.clear();
-        notifyItemRangeChanged(0, startNum);
+        notifyItemRangeRemoved(0, startNum);
     }
 
     /**
