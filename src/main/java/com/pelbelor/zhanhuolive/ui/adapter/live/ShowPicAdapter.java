@@ -164,11 +164,11 @@ public abstract class ShowPicAdapter extends RecyclerView.Adapter<ShowPicAdapter
 
     @Override
     public int getItemCount() {
-        // An empty list still yields one row, which is the add slot when isShowAdd is set. Below
-        // maxNum one extra row is added for the add slot. At or above maxNum the count is fixed at
-        // 9 whatever maxNum is. For example, with 4 pictures and the add slot on, there are 5
-        // rows.
-        if (mList == null || mList.size() == 0) return 1;
+        // An empty list yields one row, the add slot, when isShowAdd is set, and none otherwise.
+        // Below maxNum one extra row is added for the add slot. At or above maxNum the count is
+        // fixed at 9 whatever maxNum is. For example, with 4 pictures and the add slot on, there
+        // are 5 rows.
+        if (mList == null || mList.size() == 0) return isShowAdd ? 1 : 0;
         else if (mList.size() < maxNum) {
             if (isShowAdd) return mList.size() + 1;
             return mList.size();
