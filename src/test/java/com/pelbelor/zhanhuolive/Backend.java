@@ -9,9 +9,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import stubs.server.StubServer;
 
@@ -70,6 +72,28 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs steps with the stand-in held, so that no answer comes before they return. */
+    public static <T> T whileHeld(Supplier<T> steps) throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        Thread hold = new Thread(() -> start().state().with(root -> {
+            held.countDown();
+            try {
+                return release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        hold.start();
+        held.await();
+        try {
+            return steps.get();
+        } finally {
+            release.countDown();
+            hold.join();
         }
     }
 

@@ -92,6 +92,7 @@ public class CustomerActivity extends BaseBinderActivity {
     TIMMessage mGoodsMessage , mOrderMessage;
 
     private String mIsResetMessageType="";
+    private int mImLoginRetries;
 
 
 
@@ -326,9 +327,10 @@ public class CustomerActivity extends BaseBinderActivity {
                @Override
                public void onError(String module, final int code, final String errInfo) {
                    LogUtils.i("code="+code+"    errInfo="+errInfo);
-                   // On failure the same callback is passed to login again, so attempts continue
-                   // until one succeeds.
-                   TUIKit.login(IMUserID, IMUserSign, this);
+                   // On failure the same callback is passed to login again, at most three times.
+                   if (mImLoginRetries++ < 3) {
+                       TUIKit.login(IMUserID, IMUserSign, this);
+                   }
                }
            });
         }
@@ -338,6 +340,10 @@ public class CustomerActivity extends BaseBinderActivity {
      * custom card renderer.
      */
     private void queryUserData(){
+        // A chat closed before the IM login finished takes no card: onDestroy could not remove it.
+        if (isDestroyed()) {
+            return;
+        }
         // 卡片在 IM 登录之后才导入得进会话
         if (mGoodsInfo != null) {
             inputGoodsMessage();

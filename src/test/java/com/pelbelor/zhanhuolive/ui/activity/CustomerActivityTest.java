@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+
+import stubs.server.Users;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
@@ -93,6 +97,15 @@ public class CustomerActivityTest {
         return shadowOf(goods).getNextStartedActivity();
     }
 
+    private static Intent chatIntentFromAuction(String auctionid) {
+        AuctionDetailsActivity auction = Robolectric.buildActivity(AuctionDetailsActivity.class,
+                new Intent().putExtra("auctionid", auctionid)).setup().get();
+        TextView title = auction.findViewById(R.id.jpListTite);
+        Backend.await(() -> title.getText().length() > 0);
+        auction.findViewById(R.id.jpkefu).performClick();
+        return shadowOf(auction).getNextStartedActivity();
+    }
+
     @Test
     public void chatWithTheShopFromGoodsDetailsSendsTheGoodsCardAndText() {
         TIMManager shop = Backend.imUser("u1002");
@@ -128,12 +141,7 @@ public class CustomerActivityTest {
     @Test
     public void orderCardFromAnAuctionIsOnlyLocalAndGoesWhenTheChatCloses() {
         TIMManager anchor = Backend.imUser("u1002");
-        AuctionDetailsActivity auction = Robolectric.buildActivity(AuctionDetailsActivity.class,
-                new Intent().putExtra("auctionid", "6001")).setup().get();
-        TextView title = auction.findViewById(R.id.jpListTite);
-        Backend.await(() -> title.getText().length() > 0);
-        auction.findViewById(R.id.jpkefu).performClick();
-        Intent intent = shadowOf(auction).getNextStartedActivity();
+        Intent intent = chatIntentFromAuction("6001");
         assertEquals("orderDetailInto", intent.getStringExtra("intoChatLayout"));
 
         ActivityController<CustomerActivity> chat = Robolectric.buildActivity(CustomerActivity.class, intent).setup();
@@ -145,6 +153,45 @@ public class CustomerActivityTest {
         chat.destroy();
         ShadowLooper.idleMainLooper();
         assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1002").getLastMsg());
+    }
+
+    /** Runs the main looper one task at a time until done; more than 100 tasks means it never settles. */
+    private static void stepUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        for (int tasks = 0; !done.getAsBoolean(); ) {
+            assertTrue("the main looper never settles", tasks < 100 && System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+                tasks++;
+            }
+        }
+    }
+
+    @Test
+    public void aChatClosedBeforeItsImLoginEndsKeepsNoCard() throws Exception {
+        Intent intent = chatIntentFromAuction("6001");
+        ActivityController<CustomerActivity> chat = Backend.whileHeld(() -> Robolectric.buildActivity(CustomerActivity.class, intent).setup());
+        // the user centre has answered and the IM login is under way
+        stepUntil(() -> TIMManager.getInstance().getLoginStatus() == 1);
+        chat.destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1002").getLastMsg());
+    }
+
+    @Test
+    public void aFailingImLoginIsTriedAgainOnlyAFewTimes() throws Exception {
+        Backend.start().state().with(root -> Users.find(root, "1001")).addProperty("imusersign", "");
+        try {
+            Intent intent = chatIntentFromGoods("5011");
+            CustomerActivity chat = Backend.whileHeld(() -> Robolectric.buildActivity(CustomerActivity.class, intent).setup().get());
+            stepUntil(() -> ReflectionHelpers.getField(chat, "mMineInfo") != null
+                    && shadowOf(Looper.getMainLooper()).isIdle());
+        } finally {
+            Backend.start().state().with(root -> Users.find(root, "1001")).remove("imusersign");
+        }
     }
 
     @Test

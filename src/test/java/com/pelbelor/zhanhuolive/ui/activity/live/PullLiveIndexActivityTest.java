@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
@@ -498,30 +497,16 @@ public class PullLiveIndexActivityTest {
     @Test
     public void beforeTheRoomHasLoadedTheAnchorCardWaitsAndBackLeaves() throws InterruptedException {
         // the backend is held, so the room's detail has not come when the card and back are tapped
-        CountDownLatch held = new CountDownLatch(1);
-        CountDownLatch release = new CountDownLatch(1);
-        Thread hold = new Thread(() -> Backend.start().state().with(root -> {
-            held.countDown();
-            try {
-                return release.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }));
-        hold.start();
-        held.await();
-        controller = Robolectric.buildActivity(PullLiveIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PullLiveIndexActivity.class).putExtra("roomid", "3001")).setup();
-        activity = controller.get();
-        LayerFragment room = awaitValue(() -> LiveUi.layer(activity));
-        try {
+        Backend.whileHeld(() -> {
+            controller = Robolectric.buildActivity(PullLiveIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PullLiveIndexActivity.class).putExtra("roomid", "3001")).setup();
+            activity = controller.get();
+            LayerFragment room = awaitValue(() -> LiveUi.layer(activity));
             anchorCard(room).findViewById(R.id.report_view).performClick();
             room.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(activity.isFinishing());
-        } finally {
-            release.countDown();
-            hold.join();
-        }
+            return null;
+        });
     }
 
     private LayerFragment enter(String roomid) {
