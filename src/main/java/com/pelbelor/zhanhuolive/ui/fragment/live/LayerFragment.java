@@ -150,6 +150,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Overlay for the viewer side of a live room. It handles room detail, IM chat and gifts, red bags,
@@ -375,6 +376,7 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
     private int jiaoNa = 1;
     private String messages = "";
     private boolean link = false;
+    private String wsPassword;
     /**
      * Reconnect attempts made so far. Retries stop once this reaches 10.
      */
@@ -2101,6 +2103,13 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
         URI uri = URI.create(ZHLApplication.getInstance().getString(R.string.auction_socket));
         client = new JWebSocketClient(uri) {
             @Override
+            public void onOpen(ServerHandshake handshake) {
+                super.onOpen(handshake);
+                // Authenticates once the socket is open, on the main thread like the other sends.
+                mHandler.post(() -> renZhengHttp(wsPassword));
+            }
+
+            @Override
             public void onMessage(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     // Messages of 8 characters or fewer are dropped. Longer ones are stored in
@@ -2127,14 +2136,9 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
                 }
             }
         };
-        try {
-            // connectBlocking waits on the calling thread until the connection succeeds or fails.
-            // createData sends the auth frame right after this returns, and send only writes while
-            // the client is open.
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // connect returns at once; onOpen sends the auth frame, since send only writes while the
+        // client is open.
+        client.connect();
     }
 
     private class RequestThread extends Thread {
@@ -2473,8 +2477,8 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
                 // The socket is only opened, and the auth frame sent, when socketstatus is "1".
                 // onDestroyView closes it under the same condition.
                 if (roomDetailBean.getSocketstatus().equals("1")) {
+                    wsPassword = wspassword;
                     create();
-                    renZhengHttp(wspassword);
                 }
             }
             if (!TextUtils.isEmpty(roomDetailBean.getAuctionwaitpay())) {

@@ -147,6 +147,8 @@ import com.pelbelor.zhanhuolive.widget.live.ShutUpDialog;
 import com.pelbelor.zhanhuolive.widget.live.comein.ComeInRootLayout;
 import com.pelbelor.zhanhuolive.widget.live.gift.GiftRootLayout;
 
+import org.java_websocket.handshake.ServerHandshake;
+
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -371,6 +373,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
     private JWebSocketClient client            = null;
 
     private boolean          link          = false;    //判断是否连上
+    private String           wsPassword;
     private Animation        animation     = null;
     /**
      * Wall-clock time in ms at which the current auction ends.
@@ -2614,14 +2617,20 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
 
     /**
      * Builds the auction socket client. Incoming text goes to getJson. A close clears link and
-     * starts the heartbeat, which then handles reconnecting. createData sends the authentication
-     * frame right after this returns, so the connection must be open by then or send() only shows
+     * starts the heartbeat, which then handles reconnecting. The authentication frame goes once
+     * the socket is open, since send() only writes to an open connection and otherwise shows
      * 连接失败.
      */
     private void create() { //创建连接
         closeConnect();
         URI uri = URI.create(ZHLApplication.getInstance().getString(R.string.auction_socket));
         client = new JWebSocketClient(uri) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                super.onOpen(handshake);
+                mHandler.post(() -> renZhengHttp(wsPassword));
+            }
+
             @Override
             public void onMessage(String message) {    //返回实时消息
                 // Payloads of eight characters or fewer are dropped. The text is stored in
@@ -2646,11 +2655,7 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
             }
         };
 
-        try {
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        client.connect();
     }
 
     /**
@@ -2800,8 +2805,8 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         if (sheBean != null) {
             if (!TextUtils.isEmpty(sheBean.getSocketstatus())) {
                 if (sheBean.getSocketstatus().equals("1")) {
+                    wsPassword = waWspassword;      //push话使用的密码
                     create();    //建立连接
-                    renZhengHttp(waWspassword);      //push话使用的密码
                 }
             }
             if (sheBean.getAuctioninfo() != null) {

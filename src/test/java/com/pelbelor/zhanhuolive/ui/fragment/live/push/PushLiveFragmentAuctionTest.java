@@ -23,6 +23,7 @@ import com.pelbelor.zhanhuolive.ui.activity.live.PushLiveRoomGoodsListActivity;
 import com.pelbelor.zhanhuolive.ui.activity.live.push.PushLiveActivity;
 import com.pelbelor.zhanhuolive.widget.live.RoomSuccessfulBidDialog;
 
+import org.java_websocket.client.WebSocketClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The anchor starts a lot now from the live screen; a viewer in the room (user 1001, in the same process: the
@@ -72,6 +74,23 @@ public class PushLiveFragmentAuctionTest {
         return digits.getAdapter().getItemCount();
     }
 
+    /**
+     * Waits until the screen's auction socket is open and has sent its auth frame, which names the
+     * user logged in at that moment; the tests log the other user in afterwards.
+     */
+    private static void awaitSocketAuth(Object screen) {
+        Backend.await(() -> {
+            WebSocketClient client = ReflectionHelpers.getField(screen, "client");
+            return client != null && client.isOpen();
+        });
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The anchor on room 3001's live screen (PageUtil.gotLiveStreaming). */
     private View anchorLive() {
         Backend.loginAnchor();
@@ -79,6 +98,7 @@ public class PushLiveFragmentAuctionTest {
                 new Intent().putExtra("roomid", "3001").putExtra("isShowLive", "isShowLive")).setup();
         Backend.await(() -> PushLiveFragment.getInstance.getView() != null
                 && !text(PushLiveFragment.getInstance.getView(), R.id.room_name_view).isEmpty());
+        awaitSocketAuth(PushLiveFragment.getInstance);
         return PushLiveFragment.getInstance.getView();
     }
 
@@ -89,6 +109,7 @@ public class PushLiveFragmentAuctionTest {
                 new Intent().putExtra("roomid", "3001").putExtra("shareuserid", "1001")).setup();
         Backend.await(() -> LiveUi.layer(viewer.get()) != null && LiveUi.layer(viewer.get()).getView() != null
                 && !text(LiveUi.layer(viewer.get()).getView(), R.id.room_name_view).isEmpty());
+        awaitSocketAuth(LiveUi.layer(viewer.get()));
         return LiveUi.layer(viewer.get()).getView();
     }
 
