@@ -2,6 +2,7 @@ package com.pelbelor.zhanhuolive.ui.fragment.live;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -58,11 +59,21 @@ public class PushLiveAuctionGoodsFragment extends BaseBinderFragment implements 
     int mPosition = 0;
     private String mAuctionGoodsStatus = "0";
 
-    public PushLiveAuctionGoodsFragment(String roomId){
-        mRoomId = roomId;
+    /**
+     * The system restores the fragment through this constructor; the room id stays in the
+     * arguments.
+     */
+    public PushLiveAuctionGoodsFragment(){
         // Registers for EventBus string events, so an "OperationAuctionGoods" post reloads the
         // list.
         EventBus.getDefault().register(this);
+    }
+
+    public PushLiveAuctionGoodsFragment(String roomId){
+        this();
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +83,7 @@ public class PushLiveAuctionGoodsFragment extends BaseBinderFragment implements 
 
     @Override
     protected void initView(View view) {
+        mRoomId = getArguments().getString("roomId");
         mContext = getContext();
         mAddLayout.setOnClickListener(this);
         initGoodsAdapter();

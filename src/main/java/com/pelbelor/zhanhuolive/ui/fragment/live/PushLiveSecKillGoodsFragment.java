@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -74,8 +75,17 @@ public class PushLiveSecKillGoodsFragment extends BaseBinderFragment implements 
     private Map<Long, LiveRoomSelectGoodsBean> selectGoodsModelMap;
     private String mRoomId = "";
 
+    /**
+     * The system restores the fragment through this constructor; the room id stays in the
+     * arguments.
+     */
+    public PushLiveSecKillGoodsFragment() {
+    }
+
     public PushLiveSecKillGoodsFragment(String roomId) {
-        mRoomId = roomId;
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        setArguments(args);
     }
 
     @Override
@@ -85,6 +95,7 @@ public class PushLiveSecKillGoodsFragment extends BaseBinderFragment implements 
 
     @Override
     protected void initView(View view) {
+        mRoomId = getArguments().getString("roomId");
         mAddLayout.setOnClickListener(this);
         mContext = getContext();
         initGoodsAdapter();

@@ -83,7 +83,8 @@ public class PushLiveRoomGoodsListActivityTest {
         Intent intent = shadowOf(live.get()).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("goodsType"));
 
-        PushLiveRoomGoodsListActivity a = Robolectric.buildActivity(PushLiveRoomGoodsListActivity.class, intent).setup().get();
+        ActivityController<PushLiveRoomGoodsListActivity> screen = Robolectric.buildActivity(PushLiveRoomGoodsListActivity.class, intent).setup();
+        PushLiveRoomGoodsListActivity a = screen.get();
         RecyclerView list = a.findViewById(R.id.push_live_recyclerView);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
         View mango = LiveUi.row(list, 0);
@@ -120,5 +121,11 @@ public class PushLiveRoomGoodsListActivityTest {
         assertEquals("添加商品成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", roomGoods("5001").get("isok").getAsString());
         assertEquals(String.valueOf(shown), goodsNum.getText().toString());
+
+        // recreated, as after a turn of the phone: the restored panel lists the room's goods again
+        screen.recreate();
+        View restored = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView again = restored.findViewById(R.id.push_live_recyclerView);
+        Backend.await(() -> again.getAdapter().getItemCount() == 4);
     }
 }
