@@ -22,11 +22,20 @@ public class InputPassDialog extends DialogFragment implements View.OnClickListe
 
     private InputPassListener listener;
 
+    /**
+     * The system restores the dialog through this constructor; the title stays in the arguments.
+     */
+    public InputPassDialog(){
+    }
+
     public InputPassDialog(String title){
-        this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        title = getArguments().getString("title");
         View   view = inflater.inflate(R.layout.dialog_inputpass_layout, null);
         mInputEdit = (EditText)view.findViewById(R.id.mInputEdit);
         BorderTextView mInputQu = (BorderTextView) view.findViewById(R.id.mInputQu);
@@ -48,8 +57,9 @@ public class InputPassDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Every button closes the dialog first. mInputQu closes without a callback. The other two
-        // call the listener, which must be set beforehand.
+        // call the listener. A dialog that the system restored has none, so it only closes.
         dismiss();
+        if (listener == null) return;
         switch (v.getId()){
             case R.id.mInputQu:
                 break;

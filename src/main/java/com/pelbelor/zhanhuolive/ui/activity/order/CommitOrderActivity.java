@@ -344,10 +344,11 @@ public class CommitOrderActivity extends BaseBinderActivity implements CommitOrd
             intent.putExtra("payID", payid);
 
             // Only a payid of "0" means nothing is left to pay; any other value goes to the
-            // payment picker. The amount passed there is the order total minus the selected
-            // coupons, to two decimals, e.g. 199.00 - 20 gives "179.00". The balance is not
-            // subtracted here. Both branches finish this screen.
-            intent.putExtra("OrderMoney", String.format("%.2f", orderMoney - calculateCoupons(confirmOrderAdapter.getSelectCouponMap())));
+            // payment picker. The amount passed there is the one shown as paid: the order total,
+            // or with the balance in use the price after it, minus the selected coupons, to two
+            // decimals, e.g. 199.00 - 20 gives "179.00". Both branches finish this screen.
+            double due = tag == 1 ? Double.parseDouble(orderCommitBean.getPrices()) : orderMoney;
+            intent.putExtra("OrderMoney", String.format("%.2f", due - calculateCoupons(confirmOrderAdapter.getSelectCouponMap())));
             startActivity(intent);
             finish();
         }

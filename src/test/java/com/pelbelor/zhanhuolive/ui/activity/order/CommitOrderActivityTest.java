@@ -1,6 +1,7 @@
 package com.pelbelor.zhanhuolive.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -205,8 +207,29 @@ public class CommitOrderActivityTest {
         submitWithPassword(a, "123456");
         Intent next = started(a);
         assertEquals(SelectPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("268.90", next.getStringExtra("OrderMoney"));
         assertEquals("0.00", user().get("acc").getAsString());
         assertEquals("0", orders().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void thePasswordPromptIsRestoredWithTheScreenAndThenOnlyCloses() {
+        checkedOutCart();
+        ActivityController<CommitOrderActivity> screen = Robolectric.buildActivity(CommitOrderActivity.class, new Intent()).setup();
+        TextView pieces = screen.get().findViewById(R.id.mHejiNum);
+        Backend.await(() -> pieces.getText().length() > 0);
+        ShadowDialog.reset();
+        screen.get().findViewById(R.id.mXBt).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        // recreated, as after a turn of the phone, with the prompt open
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("支付", text(prompt.getWindow().getDecorView(), R.id.mInputQue));
+        prompt.findViewById(R.id.mInputQue).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prompt.isShowing());
+        assertEquals(0, orders().size());
     }
 
     @Test
