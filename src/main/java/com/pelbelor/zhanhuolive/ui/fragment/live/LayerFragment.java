@@ -2141,19 +2141,6 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
         client.connect();
     }
 
-    private class RequestThread extends Thread {
-        @Override
-        public void run() {
-            String result = messages;
-            Message msg = new Message();
-            Bundle bundle = new Bundle();
-            bundle.putString("value", result);
-            msg.setData(bundle);
-            msg.what = 1;
-            updatahandler.sendMessage(msg);
-        }
-    }
-
     Handler handler = new Handler() {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss:SS");
         SimpleDateFormat haoNum = new SimpleDateFormat("SS");

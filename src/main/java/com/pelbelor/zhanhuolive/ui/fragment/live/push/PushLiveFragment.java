@@ -381,8 +381,8 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
     private long             stratTime;
 
     /**
-     * Runs getJson on the main thread for what=1, with the payload under "value"; RequestThread is
-     * the sender.
+     * Runs getJson on the main thread for what=1, with the payload under "value"; the socket's
+     * onMessage is the sender.
      */
     Handler   updatahandler = new Handler() {
         @Override
@@ -2634,11 +2634,13 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
             @Override
             public void onMessage(String message) {    //返回实时消息
                 // Payloads of eight characters or fewer are dropped. The text is stored in
-                // messages, and a RequestThread hands it to updatahandler, so getJson and every
+                // messages and posted with its own text to updatahandler, so getJson and every
                 // view update run on the main thread.
                 if (!TextUtils.isEmpty(message) && message.length() > 8) {
                     messages = message;
-                    new RequestThread().start();
+                    Message msg = updatahandler.obtainMessage(1);
+                    msg.getData().putString("value", message);
+                    msg.sendToTarget();
                 }
             }
 
@@ -2656,27 +2658,6 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
         };
 
         client.connect();
-    }
-
-    /**
-     * Takes messages when it is created, so each thread keeps its own frame. It forwards the text
-     * as message what=1 under the key "value".
-     */
-    private class RequestThread extends Thread {
-
-        private final String value = messages;
-
-        public void run() {
-            String input = "";
-            input = value;
-            Message msg = new Message();
-            Bundle bundle = new Bundle();
-            bundle.putString("value", input);
-            msg.setData(bundle);
-            msg.what = 1;
-            updatahandler.sendMessage(msg);
-        }
-
     }
 
     /**
