@@ -116,9 +116,9 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         itemHolder.mXliuYan.addTextChangedListener(new MyTextWatcher(itemHolder, position));
 
 
-        // The default coupon is applied only while this merchant has no stored coupon. After a
-        // deselect removes the entry, the next bind applies it again.
-        if (couponBeanHashMap.get(cartBeanList.get(position).getShanghuid()) == null) {
+        // The default coupon is applied only at this merchant's first bind, before ticketMap has an
+        // entry for it. A later bind shows the stored coupon, or none after a deselect.
+        if (!ticketMap.containsKey(cartBeanList.get(position).getShanghuid())) {
 
             if (commentBean.getIs_ticket() != null) {
                 //默认使用等于结算优惠卷的金额
@@ -145,10 +145,14 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 //默认没有使用优惠券
                 itemHolder.mXcoupon_layout.setVisibility(View.GONE);
             }
-        } else {
+        } else if (couponBeanHashMap.get(commentBean.getShanghuid()) != null) {
             itemHolder.mXcoupon_layout.setVisibility(View.VISIBLE);
             itemHolder.mXcoupon_tag_view.setVisibility(View.VISIBLE);
             itemHolder.mXcoupon.setText("优惠 ¥" + couponBeanHashMap.get(commentBean.getShanghuid()).getTicketprice());
+        } else {
+            itemHolder.mXcoupon_layout.setVisibility(commentBean.getIs_ticket() != null ? View.VISIBLE : View.GONE);
+            itemHolder.mXcoupon_tag_view.setVisibility(View.GONE);
+            itemHolder.mXcoupon.setText("暂未使用优惠券");
         }
 
 

@@ -256,13 +256,16 @@ public class PlayBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		@BindView(R.id.watch_live)
 		LinearLayout  mWatchLive;
 
-		/**
-		 * Visibility is decided once, when the holder is created, from the bean at that moment.
-		 * setData does not change it.
-		 */
 		public PlayBackLiveHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+		}
+
+		/**
+		 * Visibility is decided on every bind, so the row follows the bean that setAnchorData
+		 * supplies after the holder was created.
+		 */
+		public void setData() {
 			if (mAnchorMessageBean == null) {
 				return;
 			}
@@ -277,15 +280,6 @@ public class PlayBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				setItemVisibility(true, itemView);
 			} else {
 				setItemVisibility(false, itemView);
-			}
-		}
-
-		public void setData() {
-			if (mAnchorMessageBean == null) {
-				return;
-			}
-			if (mAnchorMessageBean.getLiveroom() == null) {
-				return;
 			}
 			if (!TextUtils.isEmpty(mAnchorMessageBean.getLiveroom().getPicurl())) {
 				GlideUtil.getInstance().displaySquareImage(mContext, mAnchorHomeHead, mAnchorMessageBean.getLiveroom()

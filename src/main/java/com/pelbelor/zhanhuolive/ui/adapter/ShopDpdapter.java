@@ -110,8 +110,9 @@ public class ShopDpdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // No placeholder is passed here, unlike the goods list.
             GlideUtil.getInstance().displayImage(mContext, shopImgHead,bean.getLogo());
             shopNameRid.setText(bean.getShopname());
-            // Certtype "0" hides the badge, and "1" and "2" pick their badge images. An empty or
-            // other value leaves the badge as the recycled row last set it.
+            // Certtype "1" and "2" pick their badge images. "0", an empty or any other value hides
+            // the badge, so a recycled row shows none from its last shop.
+            renzhengID.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.getCerttype())){
                 switch (bean.getCerttype()){
                     case "0":

@@ -42,16 +42,19 @@ public abstract class ShowPicAdapter extends RecyclerView.Adapter<ShowPicAdapter
     }
 
     /**
-     * Appends rather than replaces. From an empty list it refreshes everything. Otherwise it
-     * refreshes the new range, e.g. 3 existing plus 2 added gives range (3, 2).
+     * Appends rather than replaces. From an empty list it refreshes everything. Otherwise the old
+     * add slot, if any, turns into the first new picture and the rest are inserted after it, e.g.
+     * 3 pictures and the slot plus 2 added changes row 3 and inserts 2 rows at 4.
      */
     public void setList(List<String> mList) {
         int itemCount = this.mList.size();
+        int oldCount = getItemCount();
         this.mList.addAll(mList);
         if (itemCount == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(itemCount, mList.size());
+            notifyItemRangeChanged(itemCount, oldCount - itemCount);
+            notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
         }
     }
 
@@ -166,14 +169,13 @@ public abstract class ShowPicAdapter extends RecyclerView.Adapter<ShowPicAdapter
     public int getItemCount() {
         // An empty list yields one row, the add slot, when isShowAdd is set, and none otherwise.
         // Below maxNum one extra row is added for the add slot. At or above maxNum the count is
-        // fixed at 9 whatever maxNum is. For example, with 4 pictures and the add slot on, there
-        // are 5 rows.
+        // maxNum. For example, with 4 pictures and the add slot on, there are 5 rows.
         if (mList == null || mList.size() == 0) return isShowAdd ? 1 : 0;
         else if (mList.size() < maxNum) {
             if (isShowAdd) return mList.size() + 1;
             return mList.size();
         }
-        else return 9;
+        else return maxNum;
     }
 
     /**

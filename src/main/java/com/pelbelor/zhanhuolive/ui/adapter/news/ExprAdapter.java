@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pelbelor.zhanhuolive.R;
 import com.pelbelor.zhanhuolive.bean.news.ExprMessageBean;
 import com.pelbelor.zhanhuolive.util.PageUtil;
@@ -154,6 +155,12 @@ public class ExprAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 GlideUtil.getInstance().displayImage(mContext, mGoodsImage, bean.getGoods().getPicurl(), R.mipmap.pic_banner);
                 mGoodsName.setText(bean.getGoods().getGoodsname());
                 mOrderTime.setText(bean.getGoods().getCreatedate());
+            } else {
+                mExprName.setText("");
+                Glide.with(mContext).clear(mGoodsImage);
+                mGoodsImage.setImageResource(R.mipmap.pic_banner);
+                mGoodsName.setText("");
+                mOrderTime.setText("");
             }
             // The label flips between unstick and stick, so the same button toggles the state the
             // listener receives.

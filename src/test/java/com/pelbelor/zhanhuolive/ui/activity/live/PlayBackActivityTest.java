@@ -92,6 +92,20 @@ public class PlayBackActivityTest {
         assertFalse(refresh.isLoadingMore());
     }
 
+    @Test
+    public void anAnchorWhoIsNotLiveShowsNoLiveCard() throws InterruptedException {
+        // the list is laid out before the anchor's answer comes
+        PlayBackActivity page = Backend.whileHeld(() -> {
+            PlayBackActivity opened = open("2004");
+            ShadowLooper.idleMainLooper();
+            return opened;
+        });
+        RecyclerView list = page.findViewById(R.id.play_back_recycler);
+        Backend.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.anchor_name).length() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.watch_live).getVisibility());
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

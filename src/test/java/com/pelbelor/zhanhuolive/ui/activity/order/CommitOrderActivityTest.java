@@ -162,6 +162,28 @@ public class CommitOrderActivityTest {
     }
 
     @Test
+    public void aDeselectedDefaultCouponStaysOffWhenItsRowIsBoundAgain() {
+        checkedOutCart();
+        CommitOrderActivity a = open(new Intent());
+        View tea = shopRow(a, 0);
+        tea.findViewById(R.id.mXcoupon_layout).performClick();
+        CouponSelectDialog coupons = (CouponSelectDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = coupons.findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.parent_layout).performClick();
+        coupons.findViewById(R.id.ok_view).performClick();
+        assertEquals("暂未使用优惠券", text(tea, R.id.mXcoupon));
+        assertEquals("¥398.90", text(a.getWindow().getDecorView(), R.id.order_money));
+
+        // the row is bound again, as when it is scrolled back into view
+        ((RecyclerView) a.findViewById(R.id.confirmRecyclerView)).getAdapter().notifyItemChanged(0);
+        assertEquals("暂未使用优惠券", text(shopRow(a, 0), R.id.mXcoupon));
+        submitWithPassword(a, "123456");
+        started(a);
+        assertEquals("", orders().get(0).getAsJsonObject().get("ticketid").getAsString());
+    }
+
+    @Test
     public void withoutTheBalanceABuyNowOrderGoesToThePayScreenUnpaid() {
         JsonObject row = new JsonObject();
         for (String[] kv : new String[][] {{"cartid", "90"}, {"userid", "1001"}, {"goodsid", "5001"}, {"skuid", "500101"},
