@@ -2189,15 +2189,14 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
     };
 
     private void getJson(String message) {
-        // Several frames can arrive in one message, each starting with "ws". Splitting on "ws"
-        // leaves an empty first piece that the length check skips. Each piece gets its "ws" prefix
-        // back before it is handed to Utils.getWordCount. A piece for which getWordCount returns
-        // empty is ignored.
-        String[] str = message.split("ws");
-        for (int i = 0; i < str.length; i++) {
-            if (str[i].length() > 0) {
-                String s = Utils.getWordCount("ws" + str[i]);
+        // Several frames can arrive in one message, each starting with "ws". Utils.getWordCount
+        // reads the frame at each "ws" by its length, and a valid frame is skipped whole (its
+        // 10-character head and its JSON), so a "ws" inside its JSON is not taken for a new frame.
+        // A "ws" for which getWordCount returns empty is passed over.
+        for (int i = message.indexOf("ws"); i >= 0; i = message.indexOf("ws", i + 2)) {
+                String s = Utils.getWordCount(message.substring(i));
                 if (!TextUtils.isEmpty(s)) {
+                    i += 8 + s.length();
                     JSONObject obj = JSON.parseObject(s);
                     // The order field picks the frame kind. 1 is the auth reply, 2 is auction
                     // start, 3 is auction end, 4 is a bid, and 5 is the time reply. These match
@@ -2330,7 +2329,6 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
                             break;
                     }
                 }
-            }
         }
     }
 

@@ -406,19 +406,19 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
     };
 
     /**
-     * Handles one socket payload on the main thread. The text is split on "ws", so one payload can
-     * carry several frames. Each non-empty piece gets its "ws" prefix back, and Utils.getWordCount
-     * yields the JSON text; an empty result skips the piece. The "order" field picks the branch: 1
-     * authentication, 2 auction start, 3 auction result, 4 new bid, 5 latency reply. Other order
-     * values are ignored.
+     * Handles one socket payload on the main thread. One payload can carry several frames, each
+     * starting with "ws". Utils.getWordCount reads the frame at each "ws" by its length and yields
+     * the JSON text, and a valid frame is skipped whole (its 10-character head and its JSON), so a
+     * "ws" inside its JSON is not taken for a new frame; an empty result passes over that "ws".
+     * The "order" field picks the branch: 1 authentication, 2 auction start, 3 auction result, 4
+     * new bid, 5 latency reply. Other order values are ignored.
      */
     private void getJson(String vlaue) {
 
-        String[] strarr = vlaue.split("ws");
-        for (int i = 0; i < strarr.length; i++) {
-            if (strarr[i].length() > 0) {
-                String driftText = Utils.getWordCount("ws" + strarr[i]);
+        for (int i = vlaue.indexOf("ws"); i >= 0; i = vlaue.indexOf("ws", i + 2)) {
+                String driftText = Utils.getWordCount(vlaue.substring(i));
                 if (!TextUtils.isEmpty(driftText)) {
+                    i += 8 + driftText.length();
                     //返回参数  类型判断 1认证返回    2开始竞价返回  3进入返回   4显示出价返回5 时间返回
                     JSONObject jsonObject = JSON.parseObject(driftText);
                     switch (jsonObject.getInteger("order")) {
@@ -511,7 +511,6 @@ public class PushLiveFragment extends DialogFragment implements IMMessageMgrNew.
                             break;
                     }
                 }
-            }
         }
 
     }

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.Users;
+
 /**
  * The anchor starts a lot now from the live screen; a viewer in the room (user 1001, in the same process: the
  * logged-in user is switched to whoever acts next) sees it start, bids, and both see the end with the winner.
@@ -159,7 +161,11 @@ public class PushLiveFragmentAuctionTest {
         assertEquals("30", text(room, R.id.jPic));
         assertEquals("限时拍", text(host, R.id.jdingshiPai));
 
-        // the viewer bids (no deposit on this lot): both see the new price and the bidder
+        // the viewer bids (no deposit on this lot): both see the new price and the bidder, whose name has "ws" in it
+        Backend.start().state().with(root -> {
+            Users.find(root, "1001").addProperty("nickname", "小明news");
+            return null;
+        });
         Backend.login();
         // when the viewer's bid announcement shows and hides, by the app's clock (each frame of its animation moves it on)
         View announcement = room.findViewById(R.id.jdDongHua);
@@ -173,7 +179,7 @@ public class PushLiveFragmentAuctionTest {
         });
         room.findViewById(R.id.jJiaBt).performClick();
         Backend.await(() -> "35".equals(text(room, R.id.jPic)) && "35".equals(text(host, R.id.jPic)));
-        assertEquals("小明", text(host, R.id.jdName));
+        assertEquals("小明news", text(host, R.id.jdName));
         assertEquals("出价 35 元", text(host, R.id.jdPic));
         assertEquals(2, priceImages(host));
         assertEquals(2, priceImages(room));
@@ -185,7 +191,7 @@ public class PushLiveFragmentAuctionTest {
         endNow("6001");
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof RoomSuccessfulBidDialog);
         Backend.await(() -> " 斩货成功".equals(text(host, R.id.jdPic)));
-        assertEquals("小明", text(host, R.id.jdName));
+        assertEquals("小明news", text(host, R.id.jdName));
         assertEquals("6", lotStatus("6001"));
     }
 
