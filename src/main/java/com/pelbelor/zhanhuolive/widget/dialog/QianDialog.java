@@ -31,16 +31,28 @@ public class QianDialog extends DialogFragment implements View.OnClickListener {
     private  RelativeLayout xingRid,chengRid;
 
     /**
+     * The system restores the dialog through this constructor; xing and cheng stay in the
+     * arguments.
+     */
+    public QianDialog() {
+    }
+
+    /**
      * xing and cheng must be null, empty or parseable by Float.valueOf. Any other text throws
      * NumberFormatException in onCreateView.
      */
     public QianDialog(Context context,String xing,String cheng) {
         this.context = context;
-        this.xing=xing;
-        this.cheng=cheng;
+        Bundle args = new Bundle();
+        args.putString("xing", xing);
+        args.putString("cheng", cheng);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+        context = getActivity();
+        xing = getArguments().getString("xing");
+        cheng = getArguments().getString("cheng");
         View v=inflater.inflate(R.layout.dialog_qian,null);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/AURORAC.TTF");
         qainLeft = (TextView)v.findViewById(R.id.qainLeft);
@@ -98,9 +110,10 @@ public class QianDialog extends DialogFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before dispatch. setListener must have been called before lingBt
-        // is tapped, because listener is used without a null check.
+        // The dialog is dismissed before dispatch. A dialog that the system restored has no
+        // listener, so it only closes.
         dismiss();
+        if (listener == null) return;
         switch (v.getId()) {
             case R.id.lingBt:
                 listener.ling();

@@ -38,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import stubs.server.Users;
 /** The mine tab (main screen, flag 4), its daily sign-in, its web pages and the switch to the anchor centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
     private View page;
 
@@ -67,7 +69,8 @@ public class MineFragmentTest {
 
     /** The main screen opened on its mine tab, as PageUtil.goMine does; waits for the user centre. */
     private void openMine() {
-        main = screens.open(MainActivity.class, new Intent().putExtra("flag", 4));
+        mainScreen = screens.start(MainActivity.class, new Intent().putExtra("flag", 4));
+        main = mainScreen.get();
         page = main.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> text(R.id.mineNameID).length() > 0 && signStrip().getAdapter() != null);
     }
@@ -165,6 +168,23 @@ public class MineFragmentTest {
         tapDay(1);
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(1, signIns("1001"));
+    }
+
+    @Test
+    public void theSignInDialogIsRestoredWithTheScreenAndThenOnlyCloses() {
+        Backend.login();
+        openMine();
+        tapDay(0);
+        waitFor(() -> qianDialog() != null && qianDialog().getView() != null);
+        // recreated, as after a turn of the phone, with the dialog open
+        mainScreen.recreate();
+        main = mainScreen.get();
+        waitFor(() -> qianDialog() != null && qianDialog().getView() != null);
+        View dialog = qianDialog().getView();
+        assertEquals("5", ((TextView) dialog.findViewById(R.id.qainLeft)).getText().toString());
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.qainRight)).getText().toString());
+        dialog.findViewById(R.id.lingBt).performClick();
+        waitFor(() -> qianDialog() == null);
     }
 
     @Test

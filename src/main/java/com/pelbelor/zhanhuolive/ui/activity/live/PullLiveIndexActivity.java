@@ -40,18 +40,26 @@ public class PullLiveIndexActivity extends DisposeBaseActivity implements PullLi
     }
 
     private void initFragment() {
-        LiveViewFragment liveViewFragment = new LiveViewFragment();
+        // A recreated activity gets its restored video and dialog fragments back instead of second
+        // ones, and hands them its listeners again.
+        LiveViewFragment liveViewFragment = (LiveViewFragment) this.getSupportFragmentManager().findFragmentById(R.id.flmain);
+        if (liveViewFragment == null) {
+            liveViewFragment = new LiveViewFragment();
+            this.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flmain, liveViewFragment)
+                    .commit();
+        }
         liveViewFragment.setPlayCallback(this);
-        this.getSupportFragmentManager().beginTransaction()
-                .add(R.id.flmain, liveViewFragment)
-                .commit();
         String roomid = this.getIntent().getStringExtra("roomid");
         String shareuserid = this.getIntent().getStringExtra("shareuserid");
         // The dialog gets flMain, the room id and the sharing user's id, and reports back to this
         // activity through PullLiveListener.
-        MainDialogFragment mainDialogFragment = new MainDialogFragment(this.flMain, roomid, shareuserid);
+        MainDialogFragment mainDialogFragment = (MainDialogFragment) this.getSupportFragmentManager().findFragmentByTag("MainDialogFragment");
+        if (mainDialogFragment == null) {
+            mainDialogFragment = new MainDialogFragment(this.flMain, roomid, shareuserid);
+            mainDialogFragment.show(this.getSupportFragmentManager(), "MainDialogFragment");
+        }
         mainDialogFragment.setPullLiveListener(this);
-        mainDialogFragment.show(this.getSupportFragmentManager(), "MainDialogFragment");
     }
 
     @Override

@@ -385,6 +385,13 @@ public class LayerFragment extends Fragment implements IMMessageMgrNew.IMMessage
     private long yanTime = 0;
     private long timeCha = 0;
 
+    /**
+     * The system instantiates a restored layer through this constructor. MainDialogFragment removes
+     * such a layer at once and shows its room in a new one.
+     */
+    public LayerFragment() {
+    }
+
     public LayerFragment(String id, String shareUserId, MainDialogFragment mainDialogFragment, String type) {
         LogUtils.i("LayerFragment");
         // initArguments overwrites roomID and shareuserid when arguments are present.

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
@@ -48,9 +49,9 @@ public class MainDialogFragment extends DialogFragment implements NextRoomPresen
 
     private static final int START_PAGE = Integer.MAX_VALUE / 2;
 
-    private final FrameLayout flMain;
-    private final String roomid;
-    private final String shareuserid;
+    private FrameLayout flMain;
+    private String roomid;
+    private String shareuserid;
     private PullLiveListener mPullLiveListener;
     private Unbinder unbinder;
 
@@ -64,10 +65,27 @@ public class MainDialogFragment extends DialogFragment implements NextRoomPresen
     private String targetType;
     private final NextRoomPresenter nextRoomPresenter = new NextRoomPresenter();
 
+    /** 系统重建时用：房间 id 在 arguments 里，flMain 从宿主 Activity 取 */
+    public MainDialogFragment() {
+    }
+
     public MainDialogFragment(FrameLayout flMain, String roomid, String shareuserid) {
         this.flMain = flMain;
-        this.roomid = roomid;
-        this.shareuserid = shareuserid;
+        Bundle arguments = new Bundle();
+        arguments.putString("roomid", roomid);
+        arguments.putString("shareuserid", shareuserid);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        roomid = getArguments().getString("roomid");
+        shareuserid = getArguments().getString("shareuserid");
+        // 重建时恢复的房间层已没有所在的页，先移除；ViewPager 建页时按 roomid 重新放一个
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            getChildFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
     }
 
     public void setPullLiveListener(PullLiveListener pullLiveListener) {
@@ -101,9 +119,12 @@ public class MainDialogFragment extends DialogFragment implements NextRoomPresen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        flMain = getActivity().findViewById(R.id.flmain);
         roomContainer = new FrameLayout(getActivity());
         roomContainer.setId(View.generateViewId());
         viewPager.setAdapter(new RoomPagerAdapter());
+        // 重建时不恢复页码：房间总在 START_PAGE 那页
+        viewPager.setSaveEnabled(false);
         viewPager.setCurrentItem(START_PAGE, false);
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -183,6 +204,16 @@ public class MainDialogFragment extends DialogFragment implements NextRoomPresen
 
     private void addLoadingView(FrameLayout page) {
         page.addView(LayoutInflater.from(page.getContext()).inflate(R.layout.fragment_loading, page, false));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 重建后回到正在看的房间；滑到的房间不带分享人
+        if (layerFragment != null && !layerFragment.roomID.equals(roomid)) {
+            getArguments().putString("roomid", layerFragment.roomID);
+            getArguments().putString("shareuserid", "");
+        }
     }
 
     @Override

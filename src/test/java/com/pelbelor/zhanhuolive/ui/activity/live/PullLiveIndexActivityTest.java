@@ -154,6 +154,25 @@ public class PullLiveIndexActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsTheRoomSwipedToAndStillCloses() {
+        LayerFragment first = open(new Intent().putExtra("roomid", "3001").putExtra("shareuserid", "1001"));
+        swipe(1);
+        LayerFragment next = awaitValue(() -> LiveUi.layer(activity) != first ? LiveUi.layer(activity) : null);
+        Backend.await(() -> "老王翡翠".equals(text(next, R.id.room_name_view)));
+
+        // recreated, as after a turn of the phone
+        controller.recreate();
+        activity = controller.get();
+        LayerFragment room = awaitValue(() -> LiveUi.layer(activity));
+        Backend.await(() -> "老王翡翠".equals(text(room, R.id.room_name_view)));
+        assertEquals(1, dialog().getChildFragmentManager().getFragments().size());
+        VerticalViewPager pager = dialog().getView().findViewById(R.id.viewpager);
+        assertEquals(pager.getCurrentItem(), ((View) room.getView().getParent().getParent()).getTag());
+        click(room, R.id.iv_close);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void enteringThroughAnotherUsersShareRewardsBothOnce() {
         // 3002's promotion: entering through a share gives the viewer 5 star-drills and the sharer 5
         Intent shared = new Intent(RuntimeEnvironment.getApplication(), PullLiveIndexActivity.class)
